@@ -1,0 +1,7 @@
+package com.daldatec.aiinmotorcycle.ui.viewmodel;
+
+/**
+ * 根据视图的生命周期自动管理ui相关的数据
+ */
+public class DeviceSetViewModel extends BaseViewModel {
+}

@@ -1,0 +1,7 @@
+package com.daldatec.aiinmotorcycle.utils;
+
+/**
+ * Glide图片加载工具类
+ */
+public class GlideUtil {
+}
