@@ -3,6 +3,7 @@ package com.daldatec.aiinmotorcycle.ui.main.ble;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.bluetooth.BluetoothGatt;
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -118,6 +119,7 @@ public class BleDetailActivity extends AppCompatActivity {
             public void onItemClick(BleRssiDevice bleRssiDevice, int position) {
                 MyLog.i(TAG, "xyz name =" + bleRssiDevice.getBleName() +
                         ", addr = " + bleRssiDevice.getBleAddress() + ", position = " + position);
+                startActivity(new Intent(BleDetailActivity.this, BleRenameActivity.class).putExtra("bleRssiDevice", bleRssiDevice));
             }
         });
     }
