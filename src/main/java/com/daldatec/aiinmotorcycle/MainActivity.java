@@ -64,6 +64,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // 首页扫码时经本activity申请相机权限，结果转给首页
+        mHomePageFragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    }
+
     /**
      * 显示选中的fragment，隐藏另一个，并把选中的标签变成蓝色
      */
