@@ -1462,7 +1462,7 @@ public class HomePageFragment extends BaseFragment2 implements View.OnClickListe
                     break;
                 case MSG_REMOVE_TOKEN:
                     // Sent 3 s after event 102, after the link has been asked to disconnect.
-                    SPUtils.setAccessToken(getActivity(), "0");
+                    SPUtils.setAccessToken(activity, "0");
                     break;
                 case MSG_HEART_BEAT://发送心跳
                     String spMac = SPUtils.getString(activity, "connected_ble_mac", "-1");

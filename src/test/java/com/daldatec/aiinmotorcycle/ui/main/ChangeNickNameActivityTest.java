@@ -1,0 +1,63 @@
+package com.daldatec.aiinmotorcycle.ui.main;
+
+import static com.daldatec.aiinmotorcycle.ui.AccountSupport.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.daldatec.aiinmotorcycle.MainActivity;
+import com.daldatec.aiinmotorcycle.R;
+import com.daldatec.aiinmotorcycle.TestSupport;
+import com.daldatec.aiinmotorcycle.ui.AccountSupport;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChangeNickNameActivityTest {
+
+    @Before
+    public void pointAppAtServer() {
+        TestSupport.server();
+    }
+
+    @Test
+    public void changeTheNicknameFromTheMineTabAndSeeItThere() throws Exception {
+        String tel = AccountSupport.newTel();
+        AccountSupport.register(tel, "ride2024");
+        ActivityController<MainActivity> main = AccountSupport.openMineTab(AccountSupport.logIn(tel, "ride2024"));
+        main.get().findViewById(R.id.id_change_nickname_rl).performClick();
+        Intent toChange = shadowOf(main.get()).getNextStartedActivity();
+        assertEquals(ChangeNickNameActivity.class.getName(), toChange.getComponent().getClassName());
+
+        main.pause().stop();
+        ChangeNickNameActivity activity = Robolectric.buildActivity(ChangeNickNameActivity.class, toChange).setup().get();
+        type(activity, R.id.id_change_nickname_et, "追风骑士");
+        activity.findViewById(R.id.id_bind_vehicle_btn).performClick();
+        TestSupport.idleUntil(activity::isFinishing);
+        main.restart().resume();
+
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("追风骑士", ((TextView) main.get().findViewById(R.id.id_mine_nickname_tv)).getText().toString());
+    }
+
+    @Test
+    public void anEmptyNicknameIsRefusedBeforeAnythingIsSent() {
+        ChangeNickNameActivity activity = Robolectric.buildActivity(ChangeNickNameActivity.class).setup().get();
+        activity.findViewById(R.id.id_bind_vehicle_btn).performClick();
+        TestSupport.idleFor(300);
+
+        assertEquals(activity.getString(R.string.nickname_not_null), TestSupport.latestToast());
+        assertNull(ShadowDialog.getLatestDialog());
+        assertFalse(activity.isFinishing());
+    }
+}
