@@ -7,9 +7,13 @@ import android.os.SystemClock;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.daldatec.aiinmotorcycle.ui.http.BaseApi;
+import com.daldatec.aiinmotorcycle.ui.http.HttpUtils;
+
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -30,9 +34,23 @@ public final class TestSupport {
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
-            System.setProperty("aiinmotorcycle.server", server.url());
+            System.setProperty(HttpUtils.SERVER_PROPERTY, server.url());
         }
         return server;
+    }
+
+    /**
+     * Sets the server the app reads and drops the Retrofit APIs BaseApi has cached, so its next
+     * use builds them for that server. The tests of the JVM share those statics, so a test that
+     * points the app elsewhere points it back at the stand-in when it ends.
+     */
+    public static void pointAppAt(String url) throws ReflectiveOperationException {
+        System.setProperty(HttpUtils.SERVER_PROPERTY, url);
+        for (String api : new String[]{"loginApi", "deviceApi", "bindApi"}) {
+            Field field = BaseApi.class.getDeclaredField(api);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
     }
 
     /** Runs the main looper (and its delayed messages) until the condition holds, at most 10 s. */

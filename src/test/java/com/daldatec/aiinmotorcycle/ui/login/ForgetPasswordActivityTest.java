@@ -10,6 +10,7 @@ import android.content.Intent;
 
 import com.daldatec.aiinmotorcycle.MainActivity;
 import com.daldatec.aiinmotorcycle.R;
+import com.daldatec.aiinmotorcycle.Riders;
 import com.daldatec.aiinmotorcycle.TestSupport;
 import com.daldatec.aiinmotorcycle.ui.AccountSupport;
 
@@ -30,8 +31,8 @@ public class ForgetPasswordActivityTest {
 
     @Test
     public void resetThePasswordWithTheSmsCodeThenLogInWithIt() throws Exception {
-        String tel = AccountSupport.newTel();
-        AccountSupport.register(tel, "ride2024");
+        String tel = Riders.newTel();
+        Riders.register(tel);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.id_login_forget_password_tv).performClick();
         Intent toReset = shadowOf(login).getNextStartedActivity();
@@ -60,7 +61,7 @@ public class ForgetPasswordActivityTest {
         expectToast(activity, R.string.phone_number_not_null);
         type(activity, R.id.id_reset_number_et, "1700000");
         expectToast(activity, R.string.phone_number_length_is_less_than_eleven);
-        type(activity, R.id.id_reset_number_et, AccountSupport.newTel());
+        type(activity, R.id.id_reset_number_et, Riders.newTel());
         expectToast(activity, R.string.verification_code_not_null);
         type(activity, R.id.id_reset_password_get_verification_code_et, "12345");
         expectToast(activity, R.string.verification_code_length_is_less_than_six);

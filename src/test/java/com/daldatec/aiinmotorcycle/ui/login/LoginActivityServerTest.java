@@ -12,10 +12,9 @@ import android.widget.TextView;
 
 import com.daldatec.aiinmotorcycle.MainActivity;
 import com.daldatec.aiinmotorcycle.R;
+import com.daldatec.aiinmotorcycle.Riders;
 import com.daldatec.aiinmotorcycle.TestSupport;
 import com.daldatec.aiinmotorcycle.ui.AccountSupport;
-import com.daldatec.aiinmotorcycle.ui.http.BaseApi;
-import com.daldatec.aiinmotorcycle.ui.http.HttpUtils;
 import com.daldatec.aiinmotorcycle.utils.SPUtils;
 
 import org.junit.After;
@@ -27,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 
@@ -37,21 +35,21 @@ public class LoginActivityServerTest {
 
     @Before
     public void pointAppAtServer() throws Exception {
-        pointAppAt(TestSupport.server().url());
+        TestSupport.pointAppAt(TestSupport.server().url());
     }
 
     @After
     public void pointAppBackAtServer() throws Exception {
-        pointAppAt(TestSupport.server().url());
+        TestSupport.pointAppAt(TestSupport.server().url());
     }
 
     @Test
     public void logInStoresNicknameTelAndTokenAndOpensMain() throws Exception {
-        String tel = AccountSupport.newTel();
-        AccountSupport.register(tel, "ride2024");
+        String tel = Riders.newTel();
+        Riders.register(tel);
         Context app = RuntimeEnvironment.getApplication();
 
-        Intent main = AccountSupport.logIn(tel, "ride2024");
+        Intent main = AccountSupport.logIn(tel, Riders.PASSWORD);
 
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         // A new account's nickname is its number.
@@ -67,8 +65,8 @@ public class LoginActivityServerTest {
 
     @Test
     public void aWrongPasswordShowsTheServersMessageAndStays() throws Exception {
-        String tel = AccountSupport.newTel();
-        AccountSupport.register(tel, "ride2024");
+        String tel = Riders.newTel();
+        Riders.register(tel);
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(activity, R.id.id_login_phone_number_et, tel);
         type(activity, R.id.id_login_password_et, "ride2025");
@@ -87,30 +85,16 @@ public class LoginActivityServerTest {
         try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
             closedPort = socket.getLocalPort();
         }
-        pointAppAt("http://127.0.0.1:" + closedPort + "/");
+        TestSupport.pointAppAt("http://127.0.0.1:" + closedPort + "/");
 
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type(activity, R.id.id_login_phone_number_et, AccountSupport.newTel());
-        type(activity, R.id.id_login_password_et, "ride2024");
+        type(activity, R.id.id_login_phone_number_et, Riders.newTel());
+        type(activity, R.id.id_login_password_et, Riders.PASSWORD);
         activity.findViewById(R.id.id_login_btn).performClick();
         TestSupport.awaitToast(activity.getString(R.string.net_error));
 
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(activity.isFinishing());
         assertNull(shadowOf(activity).getNextStartedActivity());
-    }
-
-    /**
-     * Sets the server the app reads and drops the Retrofit APIs BaseApi has cached, so its next
-     * use builds them for that server. The other tests of the JVM share those statics, so every
-     * test here ends pointing them back at the stand-in.
-     */
-    private static void pointAppAt(String url) throws Exception {
-        System.setProperty(HttpUtils.SERVER_PROPERTY, url);
-        for (String api : new String[]{"loginApi", "deviceApi", "bindApi"}) {
-            Field field = BaseApi.class.getDeclaredField(api);
-            field.setAccessible(true);
-            field.set(null, null);
-        }
     }
 }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.daldatec.aiinmotorcycle.MainActivity;
 import com.daldatec.aiinmotorcycle.R;
+import com.daldatec.aiinmotorcycle.Riders;
 import com.daldatec.aiinmotorcycle.TestSupport;
 import com.daldatec.aiinmotorcycle.ui.AccountSupport;
 
@@ -34,7 +35,7 @@ public class RegisterActivityTest {
 
     @Test
     public void registerWithTheSmsCodeThenLogInWithTheNewAccount() {
-        String tel = AccountSupport.newTel();
+        String tel = Riders.newTel();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.id_login_register_tv).performClick();
         Intent toRegister = shadowOf(login).getNextStartedActivity();
@@ -51,8 +52,8 @@ public class RegisterActivityTest {
         TestSupport.awaitToast(activity.getString(R.string.the_message_has_been_sent_please_pay_attention_to_the_message_later));
 
         type(activity, R.id.id_register_verification_code_et, TestSupport.server().sms().lastCode(tel));
-        type(activity, R.id.id_register_password_et, "ride2024");
-        type(activity, R.id.id_register_confirm_password_et, "ride2024");
+        type(activity, R.id.id_register_password_et, Riders.PASSWORD);
+        type(activity, R.id.id_register_confirm_password_et, Riders.PASSWORD);
         activity.findViewById(R.id.id_register_agree_cb).performClick();
         activity.findViewById(R.id.id_register_btn).performClick();
         TestSupport.idleUntil(activity::isFinishing);
@@ -60,7 +61,7 @@ public class RegisterActivityTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         Intent toLogin = shadowOf(activity).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
-        assertEquals(MainActivity.class.getName(), AccountSupport.logIn(tel, "ride2024").getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), AccountSupport.logIn(tel, Riders.PASSWORD).getComponent().getClassName());
 
         TestSupport.idleFor(60_000);
         assertEquals(activity.getString(R.string.get_verification_code), getCode.getText().toString());
@@ -76,7 +77,7 @@ public class RegisterActivityTest {
         expectToast(activity, R.string.phone_number_length_is_less_than_eleven);
         type(activity, R.id.id_register_number_et, "1700000000a");
         expectToast(activity, R.string.phone_numbers_can_only_be_numbers);
-        type(activity, R.id.id_register_number_et, AccountSupport.newTel());
+        type(activity, R.id.id_register_number_et, Riders.newTel());
         expectToast(activity, R.string.verification_code_not_null);
         type(activity, R.id.id_register_verification_code_et, "123456");
         type(activity, R.id.id_register_password_et, "ride1");
@@ -85,12 +86,12 @@ public class RegisterActivityTest {
         expectToast(activity, R.string.password_should_contain_letters_and_numbers);
         type(activity, R.id.id_register_password_et, "20242024");
         expectToast(activity, R.string.password_should_contain_letters_and_numbers);
-        type(activity, R.id.id_register_password_et, "ride2024");
+        type(activity, R.id.id_register_password_et, Riders.PASSWORD);
         type(activity, R.id.id_register_confirm_password_et, "ridemoto");
         expectToast(activity, R.string.confirm_password_should_contain_letters_and_numbers);
         type(activity, R.id.id_register_confirm_password_et, "ride2025");
         expectToast(activity, R.string.password_confirm_password_not_equal);
-        type(activity, R.id.id_register_confirm_password_et, "ride2024");
+        type(activity, R.id.id_register_confirm_password_et, Riders.PASSWORD);
         expectToast(activity, R.string.please_agree_to_the_service_agreement);
 
         // The registering dialog opens just before the request goes out.
@@ -99,7 +100,7 @@ public class RegisterActivityTest {
 
     @Test
     public void aWrongCodeIsRefusedAndTheScreenStays() {
-        String tel = AccountSupport.newTel();
+        String tel = Riders.newTel();
         RegisterActivity activity = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         type(activity, R.id.id_register_number_et, tel);
         activity.findViewById(R.id.id_register_get_verification_code_btn).performClick();
@@ -107,8 +108,8 @@ public class RegisterActivityTest {
         String code = TestSupport.server().sms().lastCode(tel);
 
         type(activity, R.id.id_register_verification_code_et, code.equals("000000") ? "000001" : "000000");
-        type(activity, R.id.id_register_password_et, "ride2024");
-        type(activity, R.id.id_register_confirm_password_et, "ride2024");
+        type(activity, R.id.id_register_password_et, Riders.PASSWORD);
+        type(activity, R.id.id_register_confirm_password_et, Riders.PASSWORD);
         activity.findViewById(R.id.id_register_agree_cb).performClick();
         activity.findViewById(R.id.id_register_btn).performClick();
         TestSupport.awaitToast("验证码错误");

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.daldatec.aiinmotorcycle.MainActivity;
 import com.daldatec.aiinmotorcycle.R;
+import com.daldatec.aiinmotorcycle.Riders;
 import com.daldatec.aiinmotorcycle.TestSupport;
 import com.daldatec.aiinmotorcycle.ui.AccountSupport;
 
@@ -32,9 +33,9 @@ public class ChangeNickNameActivityTest {
 
     @Test
     public void changeTheNicknameFromTheMineTabAndSeeItThere() throws Exception {
-        String tel = AccountSupport.newTel();
-        AccountSupport.register(tel, "ride2024");
-        ActivityController<MainActivity> main = AccountSupport.openMineTab(AccountSupport.logIn(tel, "ride2024"));
+        String tel = Riders.newTel();
+        Riders.register(tel);
+        ActivityController<MainActivity> main = AccountSupport.openMineTab(AccountSupport.logIn(tel, Riders.PASSWORD));
         main.get().findViewById(R.id.id_change_nickname_rl).performClick();
         Intent toChange = shadowOf(main.get()).getNextStartedActivity();
         assertEquals(ChangeNickNameActivity.class.getName(), toChange.getComponent().getClassName());

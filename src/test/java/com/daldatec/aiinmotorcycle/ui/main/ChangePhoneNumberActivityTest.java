@@ -11,6 +11,7 @@ import android.content.Intent;
 
 import com.daldatec.aiinmotorcycle.MainActivity;
 import com.daldatec.aiinmotorcycle.R;
+import com.daldatec.aiinmotorcycle.Riders;
 import com.daldatec.aiinmotorcycle.TestSupport;
 import com.daldatec.aiinmotorcycle.ui.AccountSupport;
 import com.daldatec.aiinmotorcycle.ui.login.LoginActivity;
@@ -33,10 +34,10 @@ public class ChangePhoneNumberActivityTest {
 
     @Test
     public void changeThePhoneNumberFromTheMineTabThenLogInWithTheNewOne() throws Exception {
-        String oldTel = AccountSupport.newTel();
-        String newTel = AccountSupport.newTel();
-        AccountSupport.register(oldTel, "ride2024");
-        MainActivity main = AccountSupport.openMineTab(AccountSupport.logIn(oldTel, "ride2024")).get();
+        String oldTel = Riders.newTel();
+        String newTel = Riders.newTel();
+        Riders.register(oldTel);
+        MainActivity main = AccountSupport.openMineTab(AccountSupport.logIn(oldTel, Riders.PASSWORD)).get();
         main.findViewById(R.id.id_change_phone_number_rl).performClick();
         Intent toChange = shadowOf(main).getNextStartedActivity();
         assertEquals(ChangePhoneNumberActivity.class.getName(), toChange.getComponent().getClassName());
@@ -54,15 +55,15 @@ public class ChangePhoneNumberActivityTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals(newTel, SPUtils.getString(activity, "tel", null));
-        assertEquals(MainActivity.class.getName(), AccountSupport.logIn(newTel, "ride2024").getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), AccountSupport.logIn(newTel, Riders.PASSWORD).getComponent().getClassName());
     }
 
     @Test
     public void aMissingOrWrongCodeIsRefusedAndTheScreenStays() throws Exception {
-        String oldTel = AccountSupport.newTel();
-        String newTel = AccountSupport.newTel();
-        AccountSupport.register(oldTel, "ride2024");
-        AccountSupport.logIn(oldTel, "ride2024");
+        String oldTel = Riders.newTel();
+        String newTel = Riders.newTel();
+        Riders.register(oldTel);
+        AccountSupport.logIn(oldTel, Riders.PASSWORD);
         Dialog loginDialog = ShadowDialog.getLatestDialog();
         ChangePhoneNumberActivity activity = Robolectric.buildActivity(ChangePhoneNumberActivity.class).setup().get();
         type(activity, R.id.id_change_old_phone_number_et, oldTel);

@@ -20,11 +20,10 @@ import android.widget.TextView;
 import com.daldatec.aiinmotorcycle.MainActivity;
 import com.daldatec.aiinmotorcycle.PlayedVehicle;
 import com.daldatec.aiinmotorcycle.R;
+import com.daldatec.aiinmotorcycle.Riders;
 import com.daldatec.aiinmotorcycle.RootApplication;
 import com.daldatec.aiinmotorcycle.TestSupport;
 import com.daldatec.aiinmotorcycle.utils.SPUtils;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,16 +36,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import cn.com.heaton.blelibrary.ble.Ble;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 import standin.server.StandinServer;
 
 /**
@@ -54,8 +47,6 @@ import standin.server.StandinServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeBluetoothTest {
-    private static final AtomicInteger NEXT = new AtomicInteger();
-
     private StandinServer server;
     private Application app;
     private String mac;
@@ -77,20 +68,11 @@ public class HomeBluetoothTest {
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.single());
 
         // A rider logged in with one bound vehicle (the account is not this test's subject).
-        int n = NEXT.incrementAndGet();
-        String tel = String.format("1375151%04d", n);
-        mac = String.format("B1E5B1E500%02X", n);
-        call("unlock/sendsms", "{\"tel\":\"" + tel + "\"}", null);
-        String code = server.sms().lastCode(tel);
-        call("unlock/register", "{\"tel\":\"" + tel + "\",\"code\":\"" + code + "\",\"password\":\"pw123456\"}", null);
-        String token = call("unlock/login", "{\"tel\":\"" + tel + "\",\"password\":\"pw123456\"}", null)
-                .getAsJsonObject("result").get("token").getAsString();
-        fjKey = call("unlock/bind", "{\"mac\":\"" + mac + "\",\"tel\":\"" + tel + "\"}", token)
-                .getAsJsonObject("result").getAsJsonObject("data").get("authorizeKey").getAsString();
-        // What LoginActivity keeps on success.
-        SPUtils.putString(app, "tel", tel);
-        SPUtils.putString(app, "nickname", tel);
-        SPUtils.setAccessToken(app, token);
+        String tel = Riders.newTel();
+        String token = Riders.register(tel);
+        mac = Riders.newMac();
+        fjKey = Riders.bind(token, tel, mac);
+        Riders.signInApp(app, tel, token);
 
         vehicle = new PlayedVehicle(mac.replaceAll("(..)(?!$)", "$1:"));
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -279,18 +261,5 @@ public class HomeBluetoothTest {
 
     private void assertKeyed(int cmd, byte[] frame) {
         PlayedVehicle.assertKeyed(cmd, frame, mac, fjKey);
-    }
-
-    private JsonObject call(String path, String json, String token) throws IOException {
-        Request.Builder request = new Request.Builder().url(server.url() + path)
-                .post(RequestBody.create(MediaType.parse("application/json"), json));
-        if (token != null) {
-            request.header("X-Access-Token", token);
-        }
-        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
-            JsonObject answer = new JsonParser().parse(response.body().string()).getAsJsonObject();
-            assertTrue(answer.toString(), answer.get("success").getAsBoolean());
-            return answer;
-        }
     }
 }

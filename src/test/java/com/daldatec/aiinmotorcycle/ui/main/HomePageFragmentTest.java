@@ -18,10 +18,9 @@ import android.widget.TextView;
 
 import com.daldatec.aiinmotorcycle.MainActivity;
 import com.daldatec.aiinmotorcycle.R;
+import com.daldatec.aiinmotorcycle.Riders;
 import com.daldatec.aiinmotorcycle.RootApplication;
 import com.daldatec.aiinmotorcycle.TestSupport;
-import com.daldatec.aiinmotorcycle.ui.http.BaseApi;
-import com.daldatec.aiinmotorcycle.ui.http.HttpUtils;
 import com.daldatec.aiinmotorcycle.ui.login.LoginActivity;
 import com.daldatec.aiinmotorcycle.ui.login.ScanActivity;
 import com.daldatec.aiinmotorcycle.utils.Utils;
@@ -35,7 +34,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -59,7 +57,7 @@ public class HomePageFragmentTest {
 
     @After
     public void pointAppBackAtStandin() throws Exception {
-        pointAppAt(TestSupport.server().url());
+        TestSupport.pointAppAt(TestSupport.server().url());
     }
 
     @Test
@@ -172,7 +170,7 @@ public class HomePageFragmentTest {
         TestSupport.idleUntil(() -> bannerTexts(first).contains(Utils.str2Mac(mac)));
 
         // Nothing listens on port 1: the connection is refused.
-        pointAppAt("http://127.0.0.1:1/");
+        TestSupport.pointAppAt("http://127.0.0.1:1/");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestSupport.awaitToast(app.getString(R.string.net_error));
 
@@ -233,19 +231,6 @@ public class HomePageFragmentTest {
             for (int i = 0; i < group.getChildCount(); i++) {
                 collect(group.getChildAt(i), texts);
             }
-        }
-    }
-
-    /**
-     * Points the app's HTTP clients at url: BaseApi keeps its clients in statics, built from
-     * HttpUtils' server property, so they are dropped and rebuilt on next use.
-     */
-    private static void pointAppAt(String url) throws Exception {
-        System.setProperty(HttpUtils.SERVER_PROPERTY, url);
-        for (String name : new String[]{"loginApi", "deviceApi", "bindApi"}) {
-            Field field = BaseApi.class.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(null, null);
         }
     }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import com.daldatec.aiinmotorcycle.MainActivity;
 import com.daldatec.aiinmotorcycle.R;
+import com.daldatec.aiinmotorcycle.Riders;
 import com.daldatec.aiinmotorcycle.TestSupport;
 import com.daldatec.aiinmotorcycle.ui.AccountSupport;
 import com.daldatec.aiinmotorcycle.ui.login.LoginActivity;
@@ -28,9 +29,9 @@ public class MineFragmentTest {
 
     @Test
     public void logOutFromTheMineTabClearsTheTokenAndOpensLogin() throws Exception {
-        String tel = AccountSupport.newTel();
-        AccountSupport.register(tel, "ride2024");
-        ActivityController<MainActivity> main = AccountSupport.openMineTab(AccountSupport.logIn(tel, "ride2024"));
+        String tel = Riders.newTel();
+        Riders.register(tel);
+        ActivityController<MainActivity> main = AccountSupport.openMineTab(AccountSupport.logIn(tel, Riders.PASSWORD));
         assertFalse(SPUtils.getAccessToken(main.get()).isEmpty());
 
         main.get().findViewById(R.id.id_logout_btn).performClick();

@@ -1,8 +1,7 @@
-package com.daldatec.aiinmotorcycle.ui.main;
+package com.daldatec.aiinmotorcycle;
 
 import android.content.Context;
 
-import com.daldatec.aiinmotorcycle.TestSupport;
 import com.daldatec.aiinmotorcycle.utils.SPUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -20,25 +19,25 @@ import java.security.SecureRandom;
  * Accounts and vehicles made straight through the server stand-in's HTTP API, for the parts of a
  * test that are not its subject (another rider's vehicle, a vehicle bound on another phone).
  */
-final class Riders {
-    static final String PASSWORD = "abc123";
+public final class Riders {
+    public static final String PASSWORD = "abc123";
     private static final SecureRandom RANDOM = new SecureRandom();
 
     private Riders() {
     }
 
     /** A phone number no other test uses (the stand-in's store is shared by the whole JVM). */
-    static String newTel() {
+    public static String newTel() {
         return String.format("136%08d", RANDOM.nextInt(100_000_000));
     }
 
     /** A vehicle MAC as the QR code carries it: 12 hex digits, no colons. */
-    static String newMac() {
+    public static String newMac() {
         return String.format("%012X", RANDOM.nextLong() & 0xFFFFFFFFFFFFL);
     }
 
     /** Registers the number (nickname = tel) and logs it in; returns the token. */
-    static String register(String tel) {
+    public static String register(String tel) {
         JsonObject body = new JsonObject();
         body.addProperty("tel", tel);
         call("POST", "unlock/sendsms", null, body);
@@ -49,7 +48,7 @@ final class Riders {
     }
 
     /** Logs in again; the earlier token stops working. */
-    static String logIn(String tel) {
+    public static String logIn(String tel) {
         JsonObject body = new JsonObject();
         body.addProperty("tel", tel);
         body.addProperty("password", PASSWORD);
@@ -57,20 +56,22 @@ final class Riders {
     }
 
     /** What LoginActivity keeps of a login: the app then acts as this rider. */
-    static void signInApp(Context context, String tel, String token) {
+    public static void signInApp(Context context, String tel, String token) {
         SPUtils.putString(context, "nickname", tel);
         SPUtils.putString(context, "tel", tel);
         SPUtils.setAccessToken(context, token);
     }
 
-    static void bind(String token, String tel, String mac) {
+    /** Binds the vehicle to tel and returns its fj_key. */
+    public static String bind(String token, String tel, String mac) {
         JsonObject body = new JsonObject();
         body.addProperty("mac", mac);
         body.addProperty("tel", tel);
-        call("POST", "unlock/bind", token, body);
+        return call("POST", "unlock/bind", token, body).getAsJsonObject("result").getAsJsonObject("data")
+                .get("authorizeKey").getAsString();
     }
 
-    static void authorize(String token, String ownerTel, String mac, String otherTel) {
+    public static void authorize(String token, String ownerTel, String mac, String otherTel) {
         JsonObject body = new JsonObject();
         body.addProperty("mac", mac);
         body.addProperty("tel", ownerTel);
@@ -78,7 +79,7 @@ final class Riders {
         call("POST", "unlock/authorize", token, body);
     }
 
-    static void report(String token, String mac, int soc, String totalMile) {
+    public static void report(String token, String mac, int soc, String totalMile) {
         JsonObject body = new JsonObject();
         body.addProperty("mac", mac);
         body.addProperty("soc", soc);
@@ -87,7 +88,7 @@ final class Riders {
     }
 
     /** unlock/device-list for the rider: {bindList, authorizeList}. */
-    static JsonObject deviceList(String token, String tel) {
+    public static JsonObject deviceList(String token, String tel) {
         return call("GET", "unlock/device-list?tel=" + tel, token, null).getAsJsonObject("result");
     }
 
