@@ -20,11 +20,11 @@ import java.util.List;
 
 public class DeviceDataUtils {
 
-    public static final int spToInt5 = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, RootApplication.getContext().getResources().getDimension(R.dimen.lq_sp_5), RootApplication.getContext().getResources().getDisplayMetrics());
+    public static final int spToInt5 = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, RootApplication.getContext().getResources().getDimension(R.dimen.lq_sp_5), RootApplication.getContext().getResources().getDisplayMetrics());
 
-    public static final int spToInt6 = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, RootApplication.getContext().getResources().getDimension(R.dimen.lq_sp_6), RootApplication.getContext().getResources().getDisplayMetrics());
+    public static final int spToInt6 = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, RootApplication.getContext().getResources().getDimension(R.dimen.lq_sp_6), RootApplication.getContext().getResources().getDisplayMetrics());
 
-    public static final int spToInt24 = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, RootApplication.getContext().getResources().getDimension(R.dimen.lq_sp_24), RootApplication.getContext().getResources().getDisplayMetrics());
+    public static final int spToInt24 = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, RootApplication.getContext().getResources().getDimension(R.dimen.lq_sp_24), RootApplication.getContext().getResources().getDisplayMetrics());
 
     public static final int pxToInt20 = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, RootApplication.getContext().getResources().getDimension(R.dimen.lq_px_20), RootApplication.getContext().getResources().getDisplayMetrics());
 

@@ -99,8 +99,7 @@ public class UpdateUtils {
         if (!tFile.exists()) {
             return 1;
         }
-        try {
-            InputStream is = new FileInputStream(tFile);
+        try (InputStream is = new FileInputStream(tFile)) {
             // available() is used as the file length, and a single read() fills the buffer.
             int fileLen = is.available();
             Log.d(TAG, "readFile: " + fileLen);
@@ -481,11 +480,13 @@ public class UpdateUtils {
         cByteToEncry[1] = (byte) (random.nextInt(125) % (125));
         cByteToEncry[2] = (byte) (random.nextInt(125) % (125));
         cByteToEncry[3] = (byte)((cByteToEncry[0]+cByteToEncry[1]+cByteToEncry[2]) % (125));
-        // If byte 3 matches the value stored from the previous heartbeat, it is decremented so
-        // that two heartbeats in a row never carry the same byte 3.
+        // If byte 3 matches the value stored from the previous heartbeat, byte 2 is moved on by one
+        // and byte 3 worked out again, so that two heartbeats in a row never carry the same byte 3
+        // and the check still holds.
         int preByte3 = SPUtils.getInt(context, "pkey3", -1);
         if(preByte3 == cByteToEncry[3]){
-            cByteToEncry[3] --;
+            cByteToEncry[2] = (byte) ((cByteToEncry[2] + 1) % (125));
+            cByteToEncry[3] = (byte)((cByteToEncry[0]+cByteToEncry[1]+cByteToEncry[2]) % (125));
             SPUtils.putInt(context, "pkey3", cByteToEncry[3]);
         }else{
             SPUtils.putInt(context, "pkey3", cByteToEncry[3]);

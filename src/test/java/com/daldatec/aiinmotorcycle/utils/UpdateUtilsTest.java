@@ -1,6 +1,7 @@
 package com.daldatec.aiinmotorcycle.utils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -42,8 +43,8 @@ public class UpdateUtilsTest {
 
         PlayedVehicle.assertKeyed(0x0e, frame1, mac, key);
         PlayedVehicle.assertKeyed(0x0e, frame2, mac, key);
-        // Three random bytes 0..124; the fourth is their sum mod 125, one less when that equals
-        // the previous heartbeat's fourth byte.
+        // Three random bytes 0..124; the fourth is their sum mod 125 and never the previous
+        // heartbeat's fourth byte.
         int[] first = PlayedVehicle.payloadOf(frame1);
         int[] second = PlayedVehicle.payloadOf(frame2);
         for (int i = 4; i < 7; i++) {
@@ -52,6 +53,7 @@ public class UpdateUtilsTest {
         int sum1 = (first[4] + first[5] + first[6]) % 125;
         assertEquals(sum1, first[7]);
         int sum2 = (second[4] + second[5] + second[6]) % 125;
-        assertEquals((byte) (sum2 == first[7] ? sum2 - 1 : sum2), (byte) second[7]);
+        assertEquals(sum2, second[7]);
+        assertNotEquals(first[7], second[7]);
     }
 }
