@@ -13,8 +13,7 @@ import com.daldatec.aiinmotorcycle.ui.main.MineFragment;
 import com.daldatec.aiinmotorcycle.utils.MyLog;
 
 /**
- * 主页面：底部两个标签切换首页和我的。两个fragment只添加一次，切换时显示和隐藏，
- * 因为HomePageFragment在onCreateView里注册EventBus，它的视图只能创建一次。
+ * 主页面：底部两个标签切换首页和我的。两个fragment只添加一次，切换时显示和隐藏。
  */
 public class MainActivity extends AppCompatActivity implements View.OnClickListener {
     public static final String TAG = "MainActivity";

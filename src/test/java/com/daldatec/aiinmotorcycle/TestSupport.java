@@ -8,14 +8,19 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.daldatec.aiinmotorcycle.ui.http.BaseApi;
+import com.daldatec.aiinmotorcycle.ui.http.DeviceApi;
 import com.daldatec.aiinmotorcycle.ui.http.HttpUtils;
 
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import java.util.function.UnaryOperator;
+
+import io.reactivex.Observable;
 
 import standin.server.StandinServer;
 
@@ -51,6 +56,21 @@ public final class TestSupport {
             field.setAccessible(true);
             field.set(null, null);
         }
+    }
+
+    /**
+     * Puts a DeviceApi in front of the stand-in's, whose call of that name goes through change (to
+     * fail it, or hold it back); its other calls are left as they are. pointAppAt undoes it.
+     */
+    public static void changeDeviceCall(String name, UnaryOperator<Observable<?>> change) throws ReflectiveOperationException {
+        DeviceApi real = BaseApi.getDeviceApi();
+        Field field = BaseApi.class.getDeclaredField("deviceApi");
+        field.setAccessible(true);
+        field.set(null, Proxy.newProxyInstance(DeviceApi.class.getClassLoader(), new Class<?>[]{DeviceApi.class},
+                (proxy, method, args) -> {
+                    Object result = method.invoke(real, args);
+                    return method.getName().equals(name) ? change.apply((Observable<?>) result) : result;
+                }));
     }
 
     /** Runs the main looper (and its delayed messages) until the condition holds, at most 10 s. */

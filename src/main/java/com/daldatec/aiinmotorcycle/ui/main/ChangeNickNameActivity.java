@@ -109,6 +109,7 @@ public class ChangeNickNameActivity extends BaseActivity<NoViewModel, ActivityCh
                         ToastUtils.showCustomToast(userAccountData.message);
                     }
                 }, throwable -> {
+                    dismissionDialog();
                     // The network toast is suppressed while the app is in the background.
                     if (RootApplication.getInstance().getIsFront()) {
                         ToastUtils.showCustomToast(getString(R.string.net_error));

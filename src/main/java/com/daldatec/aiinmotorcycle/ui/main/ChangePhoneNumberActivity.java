@@ -212,11 +212,18 @@ public class ChangePhoneNumberActivity extends BaseActivity<NoViewModel, Activit
                         ToastUtils.showCustomToast(userAccountData.message);
                     }
                 }, throwable -> {
+                    dismissionDialog();
                     if (RootApplication.getInstance().getIsFront()) {
                         ToastUtils.showCustomToast(getString(R.string.net_error));
                     }
                     MyLog.i(TAG, ">>>>yzh throwable = " + throwable.toString());
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        myCountDownTimer.cancel();
     }
 
     private class MyCountDownTimer extends CountDownTimer {

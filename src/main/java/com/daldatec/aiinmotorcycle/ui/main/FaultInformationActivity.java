@@ -82,8 +82,8 @@ public class FaultInformationActivity extends BaseActivity<NoViewModel, Activity
         }else{
             mBrakeFaultRl.setVisibility(View.GONE);
         }
-        // The handle, Hall and undervoltage flags are stored without a "_fault" suffix; these keys
-        // must match the names the writer uses.
+        // The handle and undervoltage flags are stored without a "_fault" suffix; these keys must
+        // match the names the writer uses.
         int turn_the_handle = SPUtils.getInt(this, "turn_the_handle", -1);
         if(turn_the_handle==1){
             mTurnTheHandleFaultRl.setVisibility(View.VISIBLE);

@@ -69,6 +69,7 @@ import com.daldatec.aiinmotorcycle.utils.SPUtils;
 import com.daldatec.aiinmotorcycle.utils.ToastUtils;
 import com.daldatec.aiinmotorcycle.utils.UpdateUtils;
 import com.daldatec.aiinmotorcycle.utils.Utils;
+import com.google.gson.JsonSyntaxException;
 import com.zhpan.bannerview.BannerViewPager;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -140,7 +141,7 @@ public class HomePageFragment extends BaseFragment2 implements View.OnClickListe
         // each call.
         String spTel = SPUtils.getString(activity, "tel", "-1");
         JPushInterface.setAlias(activity, sequence++, spTel);
-        mNickNameStr = SPUtils.getString(getActivity(), "nickname", "-1");
+        mNickNameStr = SPUtils.getString(getActivity(), "nickname", "");
         mTelStr = SPUtils.getString(getActivity(), "tel", "-1");
         MyLog.i(TAG, "onResume mNickNameStr = " + mNickNameStr + ", mTelStr = " + mTelStr);
         mNickNameTV.setText(mNickNameStr);
@@ -152,6 +153,18 @@ public class HomePageFragment extends BaseFragment2 implements View.OnClickListe
         mHandler.sendEmptyMessage(MSG_GET_ALL_BIND_DEVICES);
         mHandler.removeMessages(MSG_AUTO_CONNECT);
         mHandler.sendEmptyMessageDelayed(MSG_AUTO_CONNECT, 500);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mEventBus.unregister(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mHandler.removeMessages(MSG_HEART_BEAT);
     }
 
     /**
@@ -281,6 +294,10 @@ public class HomePageFragment extends BaseFragment2 implements View.OnClickListe
                         ToastUtils.showCustomToast(res.message);
                     }
                 }, throwable -> {
+                    dismissionDialog();
+                    if (RootApplication.getInstance().getIsFront()) {
+                        ToastUtils.showCustomToast(activity.getString(R.string.net_error));
+                    }
                 });
     }
 
@@ -314,9 +331,9 @@ public class HomePageFragment extends BaseFragment2 implements View.OnClickListe
                     // Server errors are told apart only by the text of the exception message:
                     // "500" and "503" each have their own handling, and any other failure falls
                     // back to the stored devices.
-                    if (throwable.getMessage().contains("500")) {
+                    if (String.valueOf(throwable.getMessage()).contains("500")) {
                         mHandler.sendEmptyMessage(MSG_TOKEN_INVALID);
-                    } else if (throwable.getMessage().contains("503")) {
+                    } else if (String.valueOf(throwable.getMessage()).contains("503")) {
                         mHandler.sendEmptyMessage(MSG_SERVER_UNAVAILABLE);
                     } else {
                         // The network toast shows only while the app is in the foreground and this
@@ -355,9 +372,9 @@ public class HomePageFragment extends BaseFragment2 implements View.OnClickListe
                     boolean macIsConnected = isConnected(Utils.str2Mac(mac));
                     MyLog.i(TAG, "bindList mac = " + mac + ", fjKey = " + fjKey + ", nickname = " + nickname + ", tel = " + tel + ", macIsConnected = " + macIsConnected);
                     if (macIsConnected) {
-                        mBindVehicleBeanList.add(new BindVehicleBean(mac, Utils.str2Mac(mac), fjKey, R.drawable.bt_not_connected, getString(R.string.not_connect_bt), 0, nickname, tel, false, true));
+                        mBindVehicleBeanList.add(new BindVehicleBean(mac, Utils.str2Mac(mac), fjKey, R.drawable.bt_not_connected, activity.getString(R.string.not_connect_bt), 0, nickname, tel, false, true));
                     } else {
-                        mBindVehicleBeanList.add(new BindVehicleBean(mac, Utils.str2Mac(mac), fjKey, R.drawable.bt_not_connected, getString(R.string.not_connect_bt), 0, nickname, tel, false, false));
+                        mBindVehicleBeanList.add(new BindVehicleBean(mac, Utils.str2Mac(mac), fjKey, R.drawable.bt_not_connected, activity.getString(R.string.not_connect_bt), 0, nickname, tel, false, false));
                     }
                     Object[] params = new Object[]{mac, fjKey, nickname, tel, 1};
                     SQLFunction.insert(activity, params);
@@ -372,9 +389,9 @@ public class HomePageFragment extends BaseFragment2 implements View.OnClickListe
                     boolean macIsConnected = isConnected(Utils.str2Mac(mac));
                     MyLog.i(TAG, "authorizeList mac = " + mac + ", fjKey = " + fjKey + ", nickname = " + nickname + ", tel = " + tel + ", macIsConnected = " + macIsConnected);
                     if (macIsConnected) {
-                        mBindVehicleBeanList.add(new BindVehicleBean(mac, Utils.str2Mac(mac), fjKey, R.drawable.bt_not_connected, getString(R.string.not_connect_bt), 0, nickname, tel, true, true));
+                        mBindVehicleBeanList.add(new BindVehicleBean(mac, Utils.str2Mac(mac), fjKey, R.drawable.bt_not_connected, activity.getString(R.string.not_connect_bt), 0, nickname, tel, true, true));
                     } else {
-                        mBindVehicleBeanList.add(new BindVehicleBean(mac, Utils.str2Mac(mac), fjKey, R.drawable.bt_not_connected, getString(R.string.not_connect_bt), 0, nickname, tel, true, false));
+                        mBindVehicleBeanList.add(new BindVehicleBean(mac, Utils.str2Mac(mac), fjKey, R.drawable.bt_not_connected, activity.getString(R.string.not_connect_bt), 0, nickname, tel, true, false));
                     }
                     Object[] params = new Object[]{mac, fjKey, nickname, tel, 2};
                     SQLFunction.insert(activity, params);
@@ -435,9 +452,9 @@ public class HomePageFragment extends BaseFragment2 implements View.OnClickListe
         } else {
             mDeviceInfoLL.setVisibility(View.GONE);
         }
-        int indicatorSliderGap = getResources().getDimensionPixelOffset(R.dimen.lb_px_16);
-        int indicatorHeight = getResources().getDimensionPixelOffset(R.dimen.lb_px_33);
-        int indicatorWidth = getResources().getDimensionPixelOffset(R.dimen.lb_px_33);
+        int indicatorSliderGap = activity.getResources().getDimensionPixelOffset(R.dimen.lb_px_16);
+        int indicatorHeight = activity.getResources().getDimensionPixelOffset(R.dimen.lb_px_33);
+        int indicatorWidth = activity.getResources().getDimensionPixelOffset(R.dimen.lb_px_33);
         // The banner is set up again on every refresh. The page transformer is picked at random
         // from seven kinds each time.
         mBannerViewPager.setScrollDuration(600)
@@ -454,7 +471,7 @@ public class HomePageFragment extends BaseFragment2 implements View.OnClickListe
                 .setIndicatorSliderGap(indicatorSliderGap)
                 .setIndicatorMargin(0, 0, 0, 0)
                 .disallowParentInterceptDownEvent(true)
-                .setIndicatorSliderColor(getResources().getColor(R.color.bbl_999999), getResources().getColor(R.color.blue))
+                .setIndicatorSliderColor(activity.getResources().getColor(R.color.bbl_999999), activity.getResources().getColor(R.color.blue))
                 .setAdapter(new BTDeviceStatusItemAdapter(activity))
                 .registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
                     @Override
@@ -580,9 +597,9 @@ public class HomePageFragment extends BaseFragment2 implements View.OnClickListe
                     }
                 }, throwable -> {
                     MyLog.i(TAG, ">>>>dev getAllBindDevices throwable.getMessage() = " + throwable.getMessage());
-                    if (throwable.getMessage().contains("500")) {
+                    if (String.valueOf(throwable.getMessage()).contains("500")) {
                         mHandler.sendEmptyMessage(MSG_TOKEN_INVALID);
-                    } else if (throwable.getMessage().contains("503")) {
+                    } else if (String.valueOf(throwable.getMessage()).contains("503")) {
                         mHandler.sendEmptyMessage(MSG_SERVER_UNAVAILABLE);
                     }
                 });
@@ -1154,9 +1171,16 @@ public class HomePageFragment extends BaseFragment2 implements View.OnClickListe
                     String rawStr = obj.getOriginalValue();
                     MyLog.i(TAG, "rawStr="+ rawStr);
                     // The QR payload is read as JSON, and its MAC is bound to the logged-in phone
-                    // number.
-                    QRCode qrCode = JsonUtils.stringToObject(rawStr, QRCode.class);
-                    bindDevice(new BindDeviceData(qrCode.getMac(), mTelStr));
+                    // number. Text that is not such JSON binds nothing.
+                    QRCode qrCode = null;
+                    try {
+                        qrCode = JsonUtils.stringToObject(rawStr, QRCode.class);
+                    } catch (JsonSyntaxException e) {
+                        e.printStackTrace();
+                    }
+                    if (qrCode != null) {
+                        bindDevice(new BindDeviceData(qrCode.getMac(), mTelStr));
+                    }
                 }
             }
         }
@@ -1232,9 +1256,9 @@ public class HomePageFragment extends BaseFragment2 implements View.OnClickListe
                         }
                     }, throwable -> {
                         MyLog.i(TAG, ">>>>dev getAllBindDevices throwable.getMessage() = " + throwable.getMessage());
-                        if (throwable.getMessage().contains("500")) {
+                        if (String.valueOf(throwable.getMessage()).contains("500")) {
                             mHandler.sendEmptyMessage(MSG_TOKEN_INVALID);
-                        } else if (throwable.getMessage().contains("503")) {
+                        } else if (String.valueOf(throwable.getMessage()).contains("503")) {
                             mHandler.sendEmptyMessage(MSG_SERVER_UNAVAILABLE);
                         }
                     });
@@ -1477,7 +1501,8 @@ public class HomePageFragment extends BaseFragment2 implements View.OnClickListe
                             Utils.write(RootApplication.mBluetoothGattCharacteristic, null, ByteUtils.hexStr2Bytes(bleHeartBeat));
                         }
                         // The heartbeat re-posts itself every delayTime (2000 ms) while a MAC is
-                        // stored. It stops only when MSG_HEART_BEAT is removed elsewhere.
+                        // stored. It stops only when MSG_HEART_BEAT is removed elsewhere, at the
+                        // latest when this fragment is destroyed.
                         mHandler.sendEmptyMessageDelayed(MSG_HEART_BEAT, delayTime);
                     }
                     break;

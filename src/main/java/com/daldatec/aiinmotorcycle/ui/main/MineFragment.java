@@ -104,9 +104,8 @@ public class MineFragment extends BaseFragment2 implements View.OnClickListener{
         super.onResume();
         MyLog.i(TAG, "onResume");
 
-        // The default here is "-1", unlike "" in initView, so a missing nickname is shown as "-1"
-        // after resume.
-        String name = SPUtils.getString(getActivity(), "nickname", "-1");
+        // The default here is "", as in initView, so a missing nickname shows an empty name.
+        String name = SPUtils.getString(getActivity(), "nickname", "");
         String tel = SPUtils.getString(getActivity(), "tel", "-1");
 
         MyLog.i(TAG, "onResume nickName = " + name + ", tel = " + tel);

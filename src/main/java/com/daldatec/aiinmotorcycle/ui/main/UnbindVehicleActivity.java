@@ -102,9 +102,11 @@ public class UnbindVehicleActivity extends BaseActivity<NoViewModel, ActivityUnb
         // above.
         mBindVehicleAdapter = new BindVehicleAdapter(this, (ArrayList<BindVehicleBean>) mBindVehicleBeans);
         mBindVehicleRV.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        // Each call adds another decoration. Repeated calls from unbindSuccess stack the 30
-        // spacing on the same RecyclerView.
-        mBindVehicleRV.addItemDecoration(new SpaceItemDecoration(30));
+        // The decoration is added once only, so repeated calls from unbindSuccess keep the 30
+        // spacing as it is.
+        if (mBindVehicleRV.getItemDecorationCount() == 0) {
+            mBindVehicleRV.addItemDecoration(new SpaceItemDecoration(30));
+        }
         mBindVehicleRV.getItemAnimator().setChangeDuration(300);
         mBindVehicleRV.getItemAnimator().setMoveDuration(300);
         mBindVehicleRV.setAdapter(mBindVehicleAdapter);
@@ -250,6 +252,7 @@ public class UnbindVehicleActivity extends BaseActivity<NoViewModel, ActivityUnb
                         ToastUtils.showCustomToast(req.message);
                     }
                 }, throwable -> {
+                    dismissionDialog();
                     if(RootApplication.getInstance().getIsFront()) {
                         ToastUtils.showCustomToast(getString(R.string.net_error));
                     }

@@ -111,6 +111,7 @@ public class VehicleAuthorizeActivity extends BaseActivity<NoViewModel, Activity
                         ToastUtils.showCustomToast(req.message);
                     }
                 }, throwable -> {
+                    dismissionDialog();
                     if(RootApplication.getInstance().getIsFront()) {
                         ToastUtils.showCustomToast(getString(R.string.net_error));
                     }
@@ -152,6 +153,7 @@ public class VehicleAuthorizeActivity extends BaseActivity<NoViewModel, Activity
                         ToastUtils.showCustomToast(req.message);
                     }
                 }, throwable -> {
+                    dismissionDialog();
                     if(RootApplication.getInstance().getIsFront()) {
                         ToastUtils.showCustomToast(getString(R.string.net_error));
                     }

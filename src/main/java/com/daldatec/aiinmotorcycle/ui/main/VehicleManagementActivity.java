@@ -288,13 +288,14 @@ public class VehicleManagementActivity extends BaseActivity<NoViewModel, Activit
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(req -> {
-                    // A server failure shows the message without calling dismissionDialog().
                     if(req.success) {
                         cancelAuthorizeSuccess();
                     } else {
+                        dismissionDialog();
                         ToastUtils.showCustomToast(req.message);
                     }
                 }, throwable -> {
+                    dismissionDialog();
                     if(RootApplication.getInstance().getIsFront()) {
                         ToastUtils.showCustomToast(getString(R.string.net_error));
                     }

@@ -15,6 +15,7 @@ import com.daldatec.aiinmotorcycle.Riders;
 import com.daldatec.aiinmotorcycle.TestSupport;
 import com.daldatec.aiinmotorcycle.ui.AccountSupport;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +30,11 @@ public class ChangeNickNameActivityTest {
     @Before
     public void pointAppAtServer() {
         TestSupport.server();
+    }
+
+    @After
+    public void pointAppBackAtServer() throws Exception {
+        TestSupport.pointAppAt(TestSupport.server().url());
     }
 
     @Test
@@ -59,6 +65,18 @@ public class ChangeNickNameActivityTest {
 
         assertEquals(activity.getString(R.string.nickname_not_null), TestSupport.latestToast());
         assertNull(ShadowDialog.getLatestDialog());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void anUnreachableServerClosesTheDialogAndKeepsTheScreen() throws Exception {
+        TestSupport.pointAppAt("http://127.0.0.1:1/");
+        ChangeNickNameActivity activity = Robolectric.buildActivity(ChangeNickNameActivity.class).setup().get();
+        type(activity, R.id.id_change_nickname_et, "追风骑士");
+        activity.findViewById(R.id.id_bind_vehicle_btn).performClick();
+        TestSupport.awaitToast(activity.getString(R.string.net_error));
+
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(activity.isFinishing());
     }
 }

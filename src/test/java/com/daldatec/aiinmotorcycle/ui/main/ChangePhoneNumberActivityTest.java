@@ -17,6 +17,7 @@ import com.daldatec.aiinmotorcycle.ui.AccountSupport;
 import com.daldatec.aiinmotorcycle.ui.login.LoginActivity;
 import com.daldatec.aiinmotorcycle.utils.SPUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +31,11 @@ public class ChangePhoneNumberActivityTest {
     @Before
     public void pointAppAtServer() {
         TestSupport.server();
+    }
+
+    @After
+    public void pointAppBackAtServer() throws Exception {
+        TestSupport.pointAppAt(TestSupport.server().url());
     }
 
     @Test
@@ -82,5 +88,19 @@ public class ChangePhoneNumberActivityTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(activity.isFinishing());
         assertEquals(oldTel, SPUtils.getString(activity, "tel", null));
+    }
+
+    @Test
+    public void anUnreachableServerClosesTheDialogAndKeepsTheScreen() throws Exception {
+        TestSupport.pointAppAt("http://127.0.0.1:1/");
+        ChangePhoneNumberActivity activity = Robolectric.buildActivity(ChangePhoneNumberActivity.class).setup().get();
+        type(activity, R.id.id_change_old_phone_number_et, Riders.newTel());
+        type(activity, R.id.id_change_new_phone_number_et, Riders.newTel());
+        type(activity, R.id.id_change_phone_number_verification_code_et, "123456");
+        activity.findViewById(R.id.id_change_phone_number_btn).performClick();
+        TestSupport.awaitToast(activity.getString(R.string.net_error));
+
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(activity.isFinishing());
     }
 }

@@ -17,6 +17,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.daldatec.aiinmotorcycle.MainActivity;
 import com.daldatec.aiinmotorcycle.PlayedVehicle;
 import com.daldatec.aiinmotorcycle.R;
@@ -25,6 +27,7 @@ import com.daldatec.aiinmotorcycle.RootApplication;
 import com.daldatec.aiinmotorcycle.TestSupport;
 import com.daldatec.aiinmotorcycle.utils.SPUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -32,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -53,6 +57,7 @@ public class HomeBluetoothTest {
     private String fjKey;
     private PlayedVehicle vehicle;
     private View home;
+    private ActivityController<MainActivity> main;
 
     @Before
     public void setUp() throws IOException {
@@ -75,8 +80,8 @@ public class HomeBluetoothTest {
         Riders.signInApp(app, tel, token);
 
         vehicle = new PlayedVehicle(mac.replaceAll("(..)(?!$)", "$1:"));
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        home = activity.getSupportFragmentManager().findFragmentByTag("home").getView();
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        home = main.get().getSupportFragmentManager().findFragmentByTag("home").getView();
         TestSupport.idleUntil(() -> card() != null);
     }
 
@@ -224,6 +229,20 @@ public class HomeBluetoothTest {
     // ---------------------------------------------------------------- helpers
 
     /** Scans from the Bluetooth icon; the scan ends after 10 s and the vehicle accepts. */
+    @Test
+    public void closingTheAppStopsTheHeartbeatAndTheHomePagesEvents() {
+        connect();
+        TestSupport.idleFor(500);
+        int sent = vehicle.writes().size();
+        Fragment page = main.get().getSupportFragmentManager().findFragmentByTag("home");
+
+        main.pause().stop().destroy();
+        TestSupport.idleFor(4000);
+
+        assertEquals(sent, vehicle.writes().size());
+        assertFalse(EventBus.getDefault().isRegistered(page));
+    }
+
     private void connect() {
         shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner())
                 .addScanResult(vehicle.advertisement("AIIN-" + mac.substring(8), -60));

@@ -23,6 +23,7 @@ import com.daldatec.aiinmotorcycle.RootApplication;
 import com.daldatec.aiinmotorcycle.TestSupport;
 import com.daldatec.aiinmotorcycle.ui.login.LoginActivity;
 import com.daldatec.aiinmotorcycle.ui.login.ScanActivity;
+import com.daldatec.aiinmotorcycle.ui.main.db.SQLFunction;
 import com.daldatec.aiinmotorcycle.utils.Utils;
 import com.huawei.hms.hmsscankit.RemoteView;
 
@@ -33,12 +34,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 import cn.com.heaton.blelibrary.ble.Ble;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomePageFragmentTest {
@@ -146,6 +151,23 @@ public class HomePageFragmentTest {
     }
 
     @Test
+    public void aQrCodeThatIsNotAVehiclesBindsNothing() {
+        String tel = Riders.newTel();
+        Riders.signInApp(app, tel, Riders.register(tel));
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View home = homeView(main);
+        awaitEmptyList(home);
+
+        home.findViewById(R.id.id_home_scan_iv).performClick();
+        scan(main, "hello");
+
+        TestSupport.idleFor(500);
+        assertTrue(bannerTexts(home).isEmpty());
+        assertFalse(main.isFinishing());
+    }
+
+    @Test
     public void staleTokenSendsUserBackToLogin() {
         String tel = Riders.newTel();
         String stale = Riders.register(tel);
@@ -176,6 +198,42 @@ public class HomePageFragmentTest {
 
         assertEquals(Collections.singletonList(Utils.str2Mac(mac)), bannerTexts(homeView(main)));
         assertFalse(main.isFinishing());
+    }
+
+    @Test
+    public void aFailureWithoutAMessageShowsTheVehiclesStoredOnTheLastVisit() throws Exception {
+        String tel = Riders.newTel();
+        String token = Riders.register(tel);
+        String mac = Riders.newMac();
+        Riders.bind(token, tel, mac);
+        Riders.signInApp(app, tel, token);
+        View first = homeView(Robolectric.buildActivity(MainActivity.class).setup().get());
+        TestSupport.idleUntil(() -> bannerTexts(first).contains(Utils.str2Mac(mac)));
+
+        TestSupport.changeDeviceCall("getBindDeviceAndAuthorizeID", call -> Observable.error(new IOException()));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestSupport.awaitToast(app.getString(R.string.net_error));
+
+        assertEquals(Collections.singletonList(Utils.str2Mac(mac)), bannerTexts(homeView(main)));
+    }
+
+    @Test
+    public void aListArrivingAfterTheHomeClosedIsStillStored() throws Exception {
+        String tel = Riders.newTel();
+        String token = Riders.register(tel);
+        String mac = Riders.newMac();
+        Riders.bind(token, tel, mac);
+        Riders.signInApp(app, tel, token);
+        PublishSubject<Object> answer = PublishSubject.create();
+        TestSupport.changeDeviceCall("getBindDeviceAndAuthorizeID", call -> call.delaySubscription(answer));
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        TestSupport.idleUntil(answer::hasObservers);
+
+        main.pause().stop().destroy();
+        answer.onNext(0);
+
+        TestSupport.idleUntil(() -> SQLFunction.query(app, null, null).size() == 1);
+        assertEquals(mac, SQLFunction.query(app, null, null).get(0).get("mac"));
     }
 
     /** The scanner the home page opened reads the code and hands its result back. */

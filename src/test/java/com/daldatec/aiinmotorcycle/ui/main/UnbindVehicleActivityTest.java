@@ -1,6 +1,7 @@
 package com.daldatec.aiinmotorcycle.ui.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -62,8 +63,9 @@ public class UnbindVehicleActivityTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         EventBus.getDefault().unregister(events);
+        TestSupport.pointAppAt(TestSupport.server().url());
     }
 
     @Test
@@ -106,6 +108,21 @@ public class UnbindVehicleActivityTest {
 
         assertEquals(Collections.singletonList(EventType.MAIN_BLE_DISCONNECTED), events.types);
         assertEquals("-1", SPUtils.getString(app, "connected_ble_mac", null));
+    }
+
+    @Test
+    public void anUnreachableServerClosesTheDialogAndKeepsTheVehicle() throws Exception {
+        String mac = Riders.newMac();
+        Riders.bind(token, owner, mac);
+        RecyclerView list = Robolectric.buildActivity(UnbindVehicleActivity.class).setup().get().findViewById(R.id.id_bind_vehicle_rv);
+        TestSupport.idleUntil(() -> macs(list).size() == 1);
+        TestSupport.pointAppAt("http://127.0.0.1:1/");
+
+        unbind(list, mac);
+        TestSupport.awaitToast(app.getString(R.string.net_error));
+
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(Collections.singletonList(mac), macs(list));
     }
 
     /** Taps the vehicle's row, then the dialog's unbind button. */

@@ -18,6 +18,7 @@ import com.daldatec.aiinmotorcycle.R;
 import com.daldatec.aiinmotorcycle.Riders;
 import com.daldatec.aiinmotorcycle.TestSupport;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,10 +28,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.ConnectException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import io.reactivex.Observable;
 import standin.server.PushGateway;
 
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +49,11 @@ public class VehicleManagementTest {
         owner = Riders.newTel();
         token = Riders.register(owner);
         Riders.signInApp(app, owner, token);
+    }
+
+    @After
+    public void pointAppBackAtServer() throws Exception {
+        TestSupport.pointAppAt(TestSupport.server().url());
     }
 
     @Test
@@ -123,6 +131,56 @@ public class VehicleManagementTest {
 
         TestSupport.idleUntil(() -> list.getExpandableListAdapter().getChildrenCount(0) == 0);
         assertEquals(0, Riders.deviceList(token, friend).getAsJsonArray("authorizeList").size());
+    }
+
+    @Test
+    public void anUnreachableServerClosesTheCancelDialogAndKeepsTheShare() throws Exception {
+        String mac = Riders.newMac();
+        Riders.bind(token, owner, mac);
+        String friend = Riders.newTel();
+        Riders.register(friend);
+        Riders.authorize(token, owner, mac, friend);
+        ExpandableListView list = openList(Robolectric.buildActivity(VehicleManagementActivity.class).setup());
+        TestSupport.idleUntil(() -> list.getExpandableListAdapter() != null);
+        expand(list, 0);
+        TestSupport.pointAppAt("http://127.0.0.1:1/");
+
+        list.getChildAt(1).findViewById(R.id.id_cancel_authorized_ll).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.id_cancel_authorize_tv).performClick();
+        TestSupport.awaitToast(app.getString(R.string.net_error));
+
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(1, Riders.deviceList(token, friend).getAsJsonArray("authorizeList").size());
+    }
+
+    @Test
+    public void sharingOverAnUnreachableServerClosesTheDialogAndStays() throws Exception {
+        TestSupport.pointAppAt("http://127.0.0.1:1/");
+        VehicleAuthorizeActivity share = Robolectric.buildActivity(VehicleAuthorizeActivity.class,
+                new Intent(app, VehicleAuthorizeActivity.class).putExtra("mac", Riders.newMac())).setup().get();
+        ((EditText) share.findViewById(R.id.id_authorize_number_et)).setText(Riders.newTel());
+        share.findViewById(R.id.id_authorize_btn).performClick();
+        TestSupport.awaitToast(app.getString(R.string.net_error));
+
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(share.isFinishing());
+    }
+
+    @Test
+    public void aShareWhosePushCannotGoOutClosesTheDialog() throws Exception {
+        String mac = Riders.newMac();
+        Riders.bind(token, owner, mac);
+        String friend = Riders.newTel();
+        Riders.register(friend);
+        TestSupport.changeDeviceCall("startPush", call -> Observable.error(new ConnectException("Failed to connect")));
+        VehicleAuthorizeActivity share = Robolectric.buildActivity(VehicleAuthorizeActivity.class,
+                new Intent(app, VehicleAuthorizeActivity.class).putExtra("mac", mac)).setup().get();
+        ((EditText) share.findViewById(R.id.id_authorize_number_et)).setText(friend);
+        share.findViewById(R.id.id_authorize_btn).performClick();
+        TestSupport.awaitToast(app.getString(R.string.net_error));
+
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(1, Riders.deviceList(token, friend).getAsJsonArray("authorizeList").size());
     }
 
     @Test

@@ -168,6 +168,10 @@ public class BleRenameActivity extends AppCompatActivity implements View.OnClick
     protected void onDestroy() {
         super.onDestroy();
         MyLog.i(TAG, "onDestroy");
+        mEventBus.unregister(this);
+        if (myCountDownTimer != null) {
+            myCountDownTimer.cancel();
+        }
     }
 
     // 控件初始化事件

@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -112,6 +113,14 @@ public class BleRenameActivityTest {
     }
 
     @Test
+    public void aClosedScreenStopsListeningForEvents() {
+        ActivityController<BleRenameActivity> closed = launched();
+        closed.pause().stop().destroy();
+
+        assertFalse(EventBus.getDefault().isRegistered(closed.get()));
+    }
+
+    @Test
     public void renameSendsTheNameInSixBytePieces800msApart() {
         BleRenameActivity activity = launch();
         activity.showBleRenameDialog();
@@ -168,9 +177,13 @@ public class BleRenameActivityTest {
     }
 
     private BleRenameActivity launch() {
+        return launched().get();
+    }
+
+    private ActivityController<BleRenameActivity> launched() {
         Intent intent = new Intent(app, BleRenameActivity.class)
                 .putExtra("bleRssiDevice", new BleRssiDevice(ADDRESS, "AIIN-R"));
-        return Robolectric.buildActivity(BleRenameActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(BleRenameActivity.class, intent).setup();
     }
 
     private static String text(Dialog dialog, int id) {
