@@ -244,6 +244,12 @@ public class ForgetPasswordActivity extends BaseActivity<NoViewModel, ActivityFo
                 });
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        myCountDownTimer.cancel();
+    }
+
     /**
      * Inner class, so it updates this activity's button directly. It keeps a reference to the
      * activity for as long as it is counting.

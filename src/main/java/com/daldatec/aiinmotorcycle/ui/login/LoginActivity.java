@@ -118,7 +118,7 @@ public class LoginActivity extends BaseActivity<NoViewModel, ActivityLoginBindin
                     if (loginResult.success) {
                         loginSuccess((ServiceLoginData) loginResult.result);
                         bindingView.idLoginPasswordErrorLl.setVisibility(View.GONE);
-                    } else if (loginResult.success == Constants.FALSE) {
+                    } else if (loginResult.success == Constants.FALSE && loginResult.code != 400003) {
                         dismissionDialog();
                         ToastUtils.showCustomToast(loginResult.message);
                     } else if (loginResult.code == 400003) {
@@ -127,11 +127,10 @@ public class LoginActivity extends BaseActivity<NoViewModel, ActivityLoginBindin
                     }
                 }, throwable -> {
                     dismissionDialog();
-                    // When both conditions hold, the network-error toast is shown twice.
+                    // When both conditions hold, the network-error toast is shown once.
                     if (throwable.getMessage() != null && throwable.getMessage().contains("Failed to connect")) {
                         ToastUtils.showCustomToast(getString(R.string.net_error));
-                    }
-                    if (RootApplication.getInstance().getIsFront()) {
+                    } else if (RootApplication.getInstance().getIsFront()) {
                         ToastUtils.showCustomToast(getString(R.string.net_error));
                     }
                     MyLog.i(TAG, ">>>>yzh login throwable = " + throwable.toString());

@@ -269,6 +269,12 @@ public class RegisterActivity extends BaseActivity<NoViewModel, ActivityRegister
         gotoActivity(RegisterActivity.this, ServiceAgreeActivity.class);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        myCountDownTimer.cancel();
+    }
+
     /**
      * Drives the resend button: while it ticks, the button is not clickable and shows the whole
      * seconds left. On finish, the label is restored and clicks are enabled again.
