@@ -71,6 +71,13 @@ public final class Riders {
                 .get("authorizeKey").getAsString();
     }
 
+    public static void unbind(String token, String tel, String mac) {
+        JsonObject body = new JsonObject();
+        body.addProperty("mac", mac);
+        body.addProperty("tel", tel);
+        call("POST", "unlock/unbind", token, body);
+    }
+
     public static void authorize(String token, String ownerTel, String mac, String otherTel) {
         JsonObject body = new JsonObject();
         body.addProperty("mac", mac);

@@ -1493,8 +1493,12 @@ public class HomePageFragment extends BaseFragment2 implements View.OnClickListe
                     MyLog.i(TAG, "MSG_HEART_BEAT spMac= " + spMac);
                     if (!spMac.equals("-1")) {
                         // The key comes from the banner list. It is an empty string when the
-                        // stored MAC is not in that list.
+                        // stored MAC is not in that list, and then nothing is sent until it is.
                         String fjKey = getFjKey(spMac);
+                        if (fjKey.isEmpty()) {
+                            mHandler.sendEmptyMessageDelayed(MSG_HEART_BEAT, delayTime);
+                            break;
+                        }
                         String bleHeartBeat = UpdateUtils.bleHeartBeat(activity, "0e", spMac.replace(":", ""), fjKey);
                         MyLog.i(TAG, "发送心跳 = " + bleHeartBeat);
                         if (RootApplication.mBluetoothGattCharacteristic != null) {

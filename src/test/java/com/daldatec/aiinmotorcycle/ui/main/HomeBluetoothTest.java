@@ -243,6 +243,20 @@ public class HomeBluetoothTest {
         assertFalse(EventBus.getDefault().isRegistered(page));
     }
 
+    @Test
+    public void aConnectedVehicleUnboundElsewhereGetsNoMoreHeartbeats() {
+        connect();
+        TestSupport.idleFor(500);
+        Riders.unbind(SPUtils.getAccessToken(app), SPUtils.getString(app, "tel", null), mac);
+
+        main.pause().resume();
+        TestSupport.idleUntil(() -> card() == null);
+        int sent = vehicle.writes().size();
+        TestSupport.idleFor(4000);
+
+        assertEquals(sent, vehicle.writes().size());
+    }
+
     private void connect() {
         shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner())
                 .addScanResult(vehicle.advertisement("AIIN-" + mac.substring(8), -60));
