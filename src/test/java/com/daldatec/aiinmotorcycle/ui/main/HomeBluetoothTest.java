@@ -42,6 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.IOException;
 
 import cn.com.heaton.blelibrary.ble.Ble;
+import com.zhpan.bannerview.BannerViewPager;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import standin.server.StandinServer;
@@ -250,7 +251,10 @@ public class HomeBluetoothTest {
         Riders.unbind(SPUtils.getAccessToken(app), SPUtils.getString(app, "tel", null), mac);
 
         main.pause().resume();
-        TestSupport.idleUntil(() -> card() == null);
+        // The stored list rebuilds the banner first, so its cards are briefly gone before the
+        // server's list, without the vehicle, arrives.
+        BannerViewPager<?> banner = home.findViewById(R.id.banner_view);
+        TestSupport.idleUntil(() -> banner.getData().isEmpty());
         int sent = vehicle.writes().size();
         TestSupport.idleFor(4000);
 
@@ -278,8 +282,9 @@ public class HomeBluetoothTest {
         return home.findViewById(R.id.id_home_bt_device_status_iv);
     }
 
+    /** 0 while a refresh rebuilds the banner and its card is not laid out yet. */
     private int cardIcon() {
-        return shadowOf(card().getDrawable()).getCreatedFromResId();
+        return card() == null ? 0 : shadowOf(card().getDrawable()).getCreatedFromResId();
     }
 
     private void tapCard() {
