@@ -260,17 +260,16 @@ public class HomePageFragment extends BaseFragment2 implements View.OnClickListe
 
     @Subscribe
     public void onEvent(EventType eventType) {
-        eventType.getValue();
         int type = eventType.getType();
         switch (type) {
-            // 101 drops every BLE link. 102 drops this fragment's device and clears the token
-            // after 3 s.
-            case 101:
+            // MAIN_BLE_DISCONNECTED drops every BLE link. MAIN_LOGOUT drops this fragment's
+            // device and clears the token after 3 s.
+            case EventType.MAIN_BLE_DISCONNECTED:
                 MyLog.i(TAG, "onEvent MAIN_BLE_DISCONNECTED");
                 mHandler.removeMessages(MSG_HEART_BEAT);
                 Ble.getInstance().disconnectAll();
                 break;
-            case 102:
+            case EventType.MAIN_LOGOUT:
                 mHandler.removeMessages(MSG_HEART_BEAT);
                 Ble.getInstance().disconnect(mBleDevice);
                 mHandler.sendEmptyMessageDelayed(MSG_REMOVE_TOKEN, 3000);
@@ -1485,7 +1484,7 @@ public class HomePageFragment extends BaseFragment2 implements View.OnClickListe
                     activity.finish();
                     break;
                 case MSG_REMOVE_TOKEN:
-                    // Sent 3 s after event 102, after the link has been asked to disconnect.
+                    // Sent 3 s after MAIN_LOGOUT, after the link has been asked to disconnect.
                     SPUtils.setAccessToken(activity, "0");
                     break;
                 case MSG_HEART_BEAT://发送心跳

@@ -149,11 +149,11 @@ public class MineFragment extends BaseFragment2 implements View.OnClickListener{
     }
 
     /**
-     * Posts event 102 before leaving so that subscribers can react to logout, then opens login and
-     * closes the host activity.
+     * Posts MAIN_LOGOUT before leaving so that subscribers can react to logout, then opens login
+     * and closes the host activity.
      */
     public void reLogin(){
-        eventBus.post(new EventType(102, ""));
+        eventBus.post(new EventType(EventType.MAIN_LOGOUT, ""));
 
         gotoActivity(activity, LoginActivity.class);
         activity.finish();

@@ -278,9 +278,9 @@ public class UnbindVehicleActivity extends BaseActivity<NoViewModel, ActivityUnb
         // The saved connected MAC is compared with str2Mac applied to the unbound MAC, so the two
         // are in the same format before equals.
         if(connectedBleMac.equals(Utils.str2Mac(mUnBindMac))) {
-            // Event 101 is posted to other subscribers, and the stored connected MAC is then reset
-            // to "-1".
-            eventBus.post(new EventType(101, ""));
+            // MAIN_BLE_DISCONNECTED is posted to other subscribers, and the stored connected MAC is
+            // then reset to "-1".
+            eventBus.post(new EventType(EventType.MAIN_BLE_DISCONNECTED, ""));
             SPUtils.putString(this, "connected_ble_mac", "-1");
         }
 

@@ -38,7 +38,7 @@ public class MineFragmentTest {
 
         assertEquals(LoginActivity.class.getName(), shadowOf(main.get()).getNextStartedActivity().getComponent().getClassName());
         assertTrue(main.get().isFinishing());
-        // The system destroys the finished activity; event 102 has the home tab clear the token 3 s later.
+        // The system destroys the finished activity; MAIN_LOGOUT has the home tab clear the token 3 s later.
         main.pause().stop().destroy();
         TestSupport.idleFor(3_000);
         assertEquals("0", SPUtils.getAccessToken(main.get()));

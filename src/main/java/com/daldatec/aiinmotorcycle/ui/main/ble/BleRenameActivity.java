@@ -235,7 +235,7 @@ public class BleRenameActivity extends AppCompatActivity implements View.OnClick
         // The value is read but not used. Only the type decides what happens.
         eventType.getValue();
         // Events of any other type are ignored by this page.
-        if (eventType.getType() == 101) {  // MAIN_BLE_DISCONNECTED
+        if (eventType.getType() == EventType.MAIN_BLE_DISCONNECTED) {
             MyLog.i(TAG, "onEvent MAIN_BLE_DISCONNECTED");
             BleRenameActivity.this.finish();    // 关闭此页面
         }

@@ -108,7 +108,7 @@ public class BleRenameActivityTest {
         assertTrue(backed.isFinishing());
 
         BleRenameActivity evented = launch();
-        EventBus.getDefault().post(new EventType(101, ""));
+        EventBus.getDefault().post(new EventType(EventType.MAIN_BLE_DISCONNECTED, ""));
         assertTrue(evented.isFinishing());
     }
 
