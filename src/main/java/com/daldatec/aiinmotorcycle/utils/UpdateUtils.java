@@ -483,13 +483,13 @@ public class UpdateUtils {
         // If byte 3 matches the value stored from the previous heartbeat, byte 2 is moved on by one
         // and byte 3 worked out again, so that two heartbeats in a row never carry the same byte 3
         // and the check still holds.
-        int preByte3 = SPUtils.getInt(context, "pkey3", -1);
+        int preByte3 = SPUtils.getInt(context, Constants.PKEY3, -1);
         if(preByte3 == cByteToEncry[3]){
             cByteToEncry[2] = (byte) ((cByteToEncry[2] + 1) % (125));
             cByteToEncry[3] = (byte)((cByteToEncry[0]+cByteToEncry[1]+cByteToEncry[2]) % (125));
-            SPUtils.putInt(context, "pkey3", cByteToEncry[3]);
+            SPUtils.putInt(context, Constants.PKEY3, cByteToEncry[3]);
         }else{
-            SPUtils.putInt(context, "pkey3", cByteToEncry[3]);
+            SPUtils.putInt(context, Constants.PKEY3, cByteToEncry[3]);
         }
         //密钥变字节
         byte[] fjKeyBytes = Utils.hexStringToByteArray(fjkey);

@@ -147,8 +147,8 @@ public class LoginActivity extends BaseActivity<NoViewModel, ActivityLoginBindin
 
         MyLog.i(TAG, "nickname = " + nickname);
         MyLog.i(TAG, "tel = " + tel);
-        SPUtils.putString(this, "nickname", nickname);
-        SPUtils.putString(this, "tel", tel);
+        SPUtils.putString(this, Constants.NICKNAME, nickname);
+        SPUtils.putString(this, Constants.TEL, tel);
 
         String token = data.token;
         // The token is saved before moving to MainActivity, which may need it straight away.
@@ -159,7 +159,7 @@ public class LoginActivity extends BaseActivity<NoViewModel, ActivityLoginBindin
 
         MyLog.i(TAG, "mac = " + mac);
         MyLog.i(TAG, "bindnum = " + bindNum);
-        SPUtils.putInt(this, "bindNum", bindNum);
+        SPUtils.putInt(this, Constants.BINDNUM, bindNum);
 
         gotoActivity(this, MainActivity.class);
         // Finishing removes login from the back stack.

@@ -13,6 +13,7 @@ import com.daldatec.aiinmotorcycle.ui.data.LoginResult;
 import com.daldatec.aiinmotorcycle.ui.data.NickName;
 import com.daldatec.aiinmotorcycle.ui.http.BaseApi;
 import com.daldatec.aiinmotorcycle.ui.viewmodel.NoViewModel;
+import com.daldatec.aiinmotorcycle.utils.Constants;
 import com.daldatec.aiinmotorcycle.utils.MyLog;
 import com.daldatec.aiinmotorcycle.utils.SPUtils;
 import com.daldatec.aiinmotorcycle.utils.ToastUtils;
@@ -51,7 +52,7 @@ public class ChangeNickNameActivity extends BaseActivity<NoViewModel, ActivityCh
                     }
                     showDialog(getString(R.string.changing));
                     // "-1" is sent as the phone number when no "tel" value has been stored.
-                    String tel = SPUtils.getString(ChangeNickNameActivity.this, "tel", "-1");
+                    String tel = SPUtils.getString(ChangeNickNameActivity.this, Constants.TEL, "-1");
                     NickName name = new NickName(tel, mNickNameET);
                     changeNickName(name);
                     break;
@@ -102,7 +103,7 @@ public class ChangeNickNameActivity extends BaseActivity<NoViewModel, ActivityCh
                         dismissionDialog();
                         // mNickNameET is the value that was submitted, unless another submit has
                         // since overwritten the field.
-                        SPUtils.putString(ChangeNickNameActivity.this, "nickname", mNickNameET);
+                        SPUtils.putString(ChangeNickNameActivity.this, Constants.NICKNAME, mNickNameET);
                         finish();
                     } else {
                         dismissionDialog();

@@ -16,6 +16,7 @@ import com.daldatec.aiinmotorcycle.ui.data.UserGetVerificationCodeData;
 import com.daldatec.aiinmotorcycle.ui.http.BaseApi;
 import com.daldatec.aiinmotorcycle.ui.login.LoginActivity;
 import com.daldatec.aiinmotorcycle.ui.viewmodel.NoViewModel;
+import com.daldatec.aiinmotorcycle.utils.Constants;
 import com.daldatec.aiinmotorcycle.utils.MyLog;
 import com.daldatec.aiinmotorcycle.utils.SPUtils;
 import com.daldatec.aiinmotorcycle.utils.ToastUtils;
@@ -204,7 +205,7 @@ public class ChangePhoneNumberActivity extends BaseActivity<NoViewModel, Activit
                         dismissionDialog();
                         // The cached "tel" is replaced before going to login, so the login screen
                         // and MineFragment see the new number.
-                        SPUtils.putString(ChangePhoneNumberActivity.this, "tel", mNewPhoneNumber);
+                        SPUtils.putString(ChangePhoneNumberActivity.this, Constants.TEL, mNewPhoneNumber);
                         gotoActivity(this, LoginActivity.class);
                         finish();
                     } else {

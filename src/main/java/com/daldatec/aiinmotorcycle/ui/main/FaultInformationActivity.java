@@ -8,6 +8,7 @@ import com.daldatec.aiinmotorcycle.R;
 import com.daldatec.aiinmotorcycle.components.base.BaseActivity;
 import com.daldatec.aiinmotorcycle.databinding.ActivityFaultInformationBinding;
 import com.daldatec.aiinmotorcycle.ui.viewmodel.NoViewModel;
+import com.daldatec.aiinmotorcycle.utils.Constants;
 import com.daldatec.aiinmotorcycle.utils.SPUtils;
 
 /**
@@ -51,32 +52,32 @@ public class FaultInformationActivity extends BaseActivity<NoViewModel, Activity
 
         // The default -1 means "never reported", so a missing key hides the row, the same as any
         // value other than 1.
-        int gear_p_fault = SPUtils.getInt(this, "gear_p_fault", -1);
+        int gear_p_fault = SPUtils.getInt(this, Constants.GEAR_P_FAULT, -1);
         if(gear_p_fault==1){
             mGearPFaultRl.setVisibility(View.VISIBLE);
         }else{
             mGearPFaultRl.setVisibility(View.GONE);
         }
 
-        int control_fault = SPUtils.getInt(this, "control_fault", -1);
+        int control_fault = SPUtils.getInt(this, Constants.CONTROL_FAULT, -1);
         if(control_fault==1){
             mControlFaultRl.setVisibility(View.VISIBLE);
         }else{
             mControlFaultRl.setVisibility(View.GONE);
         }
-        int brace_fault = SPUtils.getInt(this, "brace_fault", -1);
+        int brace_fault = SPUtils.getInt(this, Constants.BRACE_FAULT, -1);
         if(brace_fault==1){
             mBraceFaultRl.setVisibility(View.VISIBLE);
         }else{
             mBraceFaultRl.setVisibility(View.GONE);
         }
-        int cruise_fault = SPUtils.getInt(this, "cruise_fault", -1);
+        int cruise_fault = SPUtils.getInt(this, Constants.CRUISE_FAULT, -1);
         if(cruise_fault==1){
             mcruiseFaultRl.setVisibility(View.VISIBLE);
         }else{
             mcruiseFaultRl.setVisibility(View.GONE);
         }
-        int brake_fault = SPUtils.getInt(this, "brake_fault", -1);
+        int brake_fault = SPUtils.getInt(this, Constants.BRAKE_FAULT, -1);
         if(brake_fault==1){
             mBrakeFaultRl.setVisibility(View.VISIBLE);
         }else{
@@ -84,19 +85,19 @@ public class FaultInformationActivity extends BaseActivity<NoViewModel, Activity
         }
         // The handle and undervoltage flags are stored without a "_fault" suffix; these keys must
         // match the names the writer uses.
-        int turn_the_handle = SPUtils.getInt(this, "turn_the_handle", -1);
+        int turn_the_handle = SPUtils.getInt(this, Constants.TURN_THE_HANDLE, -1);
         if(turn_the_handle==1){
             mTurnTheHandleFaultRl.setVisibility(View.VISIBLE);
         }else{
             mTurnTheHandleFaultRl.setVisibility(View.GONE);
         }
-        int hall_fault = SPUtils.getInt(this, "hall_fault", -1);
+        int hall_fault = SPUtils.getInt(this, Constants.HALL_FAULT, -1);
         if(hall_fault==1){
             mHallFaultRl.setVisibility(View.VISIBLE);
         }else{
             mHallFaultRl.setVisibility(View.GONE);
         }
-        int undervoltage_protection = SPUtils.getInt(this, "undervoltage_protection", -1);
+        int undervoltage_protection = SPUtils.getInt(this, Constants.UNDERVOLTAGE_PROTECTION, -1);
         if(undervoltage_protection==1){
             mUndervoltageProtectionFaultRl.setVisibility(View.VISIBLE);
         }else{

@@ -139,10 +139,10 @@ public class HomePageFragment extends BaseFragment2 implements View.OnClickListe
         super.onResume();
         // The push alias is set to the stored phone number, with an increasing sequence number for
         // each call.
-        String spTel = SPUtils.getString(activity, "tel", "-1");
+        String spTel = SPUtils.getString(activity, Constants.TEL, "-1");
         JPushInterface.setAlias(activity, sequence++, spTel);
-        mNickNameStr = SPUtils.getString(getActivity(), "nickname", "");
-        mTelStr = SPUtils.getString(getActivity(), "tel", "-1");
+        mNickNameStr = SPUtils.getString(getActivity(), Constants.NICKNAME, "");
+        mTelStr = SPUtils.getString(getActivity(), Constants.TEL, "-1");
         MyLog.i(TAG, "onResume mNickNameStr = " + mNickNameStr + ", mTelStr = " + mTelStr);
         mNickNameTV.setText(mNickNameStr);
         accessDB();
@@ -405,10 +405,10 @@ public class HomePageFragment extends BaseFragment2 implements View.OnClickListe
             // Only the page whose MAC matches the stored connected MAC shows a lock icon. Lock
             // status 1 means unlocked and any other value means locked. That page also becomes the
             // current position.
-            boolean spBleIsConnected = SPUtils.getBoolean(activity, "ble_is_connected", Constants.FALSE);
+            boolean spBleIsConnected = SPUtils.getBoolean(activity, Constants.BLE_IS_CONNECTED, Constants.FALSE);
             if (spBleIsConnected) {
-                String spMac = SPUtils.getString(activity, "connected_ble_mac", "-1");
-                int spLockStatus = SPUtils.getInt(activity, "ble_lock_status", -1);
+                String spMac = SPUtils.getString(activity, Constants.CONNECTED_BLE_MAC, "-1");
+                int spLockStatus = SPUtils.getInt(activity, Constants.BLE_LOCK_STATUS, -1);
                 MyLog.i(TAG, "ble已连接 mac =  " + spMac + ", lockStatus = " + spLockStatus);
                 for (int i = 0; i < bindVehicleBeanSize; i++) {
                     if (mBindVehicleBeanList.get(i).getMac().equals(spMac)) {//蓝牙已连接
@@ -610,7 +610,7 @@ public class HomePageFragment extends BaseFragment2 implements View.OnClickListe
         if (lastOne != null) {
             int soc = lastOne.soc;
             int totalMile = lastOne.totalMile;
-            SPUtils.putInt(activity, "total_mileage", totalMile);
+            SPUtils.putInt(activity, Constants.TOTAL_MILEAGE, totalMile);
             mHandler.sendMessage(mHandler.obtainMessage(MSG_BLE_BATTERY, 2, soc));
             mHandler.sendMessage(mHandler.obtainMessage(MSG_BLE_TOTAL_MILEAGE, 2, totalMile));
         }
@@ -766,8 +766,8 @@ public class HomePageFragment extends BaseFragment2 implements View.OnClickListe
                 dismissionDialog();
                 // The connected flag and MAC are persisted. parse() uses them to mark the
                 // connected page, and MSG_AUTO_CONNECT uses them to reconnect later.
-                SPUtils.putBoolean(activity, "ble_is_connected", Constants.TRUE);
-                SPUtils.putString(activity, "connected_ble_mac", device.getBleAddress());
+                SPUtils.putBoolean(activity, Constants.BLE_IS_CONNECTED, Constants.TRUE);
+                SPUtils.putString(activity, Constants.CONNECTED_BLE_MAC, device.getBleAddress());
                 mHandler.sendMessage(mHandler.obtainMessage(MSG_BLE_CONNECT_STATUS, true));
             } else if (device.isConnecting()) {
                 MyLog.i(TAG, "示例的ble连接中...");
@@ -776,7 +776,7 @@ public class HomePageFragment extends BaseFragment2 implements View.OnClickListe
                 dismissionDialog();
                 // On disconnect only the flag is cleared. The last MAC stays stored, so
                 // auto-connect can still try it.
-                SPUtils.putBoolean(activity, "ble_is_connected", Constants.FALSE);
+                SPUtils.putBoolean(activity, Constants.BLE_IS_CONNECTED, Constants.FALSE);
                 mHandler.sendMessage(mHandler.obtainMessage(MSG_BLE_CONNECT_STATUS, false));
             }
         }
@@ -895,7 +895,7 @@ public class HomePageFragment extends BaseFragment2 implements View.OnClickListe
                     int lock01 = bytes[4];
                     if (lock01 == 0x01) {
                         MyLog.i(TAG, "ble上报解锁成功");
-                        SPUtils.putInt(activity, "ble_lock_status", 1);
+                        SPUtils.putInt(activity, Constants.BLE_LOCK_STATUS, 1);
                         mHandler.removeMessages(MSG_GET_ALL_BIND_DEVICES);
                         mHandler.sendEmptyMessage(MSG_GET_ALL_BIND_DEVICES);
                         // Only a successful unlock is counted on the server. It uses mCurrentMac,
@@ -914,7 +914,7 @@ public class HomePageFragment extends BaseFragment2 implements View.OnClickListe
                     int lock02 = bytes[4];
                     if (lock02 == 0x01) {
                         MyLog.i(TAG, "ble上报上锁成功");
-                        SPUtils.putInt(activity, "ble_lock_status", 2);
+                        SPUtils.putInt(activity, Constants.BLE_LOCK_STATUS, 2);
                         mHandler.removeMessages(MSG_GET_ALL_BIND_DEVICES);
                         mHandler.sendEmptyMessage(MSG_GET_ALL_BIND_DEVICES);
                     } else if (lock02 == 0x02) {
@@ -934,21 +934,21 @@ public class HomePageFragment extends BaseFragment2 implements View.OnClickListe
                     // unchanged state only rewrites the stored value.
                     if (i4 == 1) {//解锁状态
                         MyLog.i(TAG, "ble上报心跳 解锁状态");
-                        if (SPUtils.getInt(activity, "ble_lock_status", -1) == 2) {
-                            SPUtils.putInt(activity, "ble_lock_status", 1);
+                        if (SPUtils.getInt(activity, Constants.BLE_LOCK_STATUS, -1) == 2) {
+                            SPUtils.putInt(activity, Constants.BLE_LOCK_STATUS, 1);
                             mHandler.removeMessages(MSG_GET_ALL_BIND_DEVICES);
                             mHandler.sendEmptyMessage(MSG_GET_ALL_BIND_DEVICES);
                         } else {
-                            SPUtils.putInt(activity, "ble_lock_status", 1);
+                            SPUtils.putInt(activity, Constants.BLE_LOCK_STATUS, 1);
                         }
                     } else if (i4 == 2) {//锁车状态
                         MyLog.i(TAG, "ble上报心跳 锁车状态");
-                        if (SPUtils.getInt(activity, "ble_lock_status", -1) == 1) {
-                            SPUtils.putInt(activity, "ble_lock_status", 2);
+                        if (SPUtils.getInt(activity, Constants.BLE_LOCK_STATUS, -1) == 1) {
+                            SPUtils.putInt(activity, Constants.BLE_LOCK_STATUS, 2);
                             mHandler.removeMessages(MSG_GET_ALL_BIND_DEVICES);
                             mHandler.sendEmptyMessage(MSG_GET_ALL_BIND_DEVICES);
                         } else {
-                            SPUtils.putInt(activity, "ble_lock_status", 2);
+                            SPUtils.putInt(activity, Constants.BLE_LOCK_STATUS, 2);
                         }
                     }
                     // Total mileage is built from bytes 6, 7 and 8 as three digits in base 125.
@@ -958,8 +958,8 @@ public class HomePageFragment extends BaseFragment2 implements View.OnClickListe
                     // A value is sent to the server only when it differs from the stored copy, so
                     // a repeated heartbeat adds no upload. The stored copy is updated first, so
                     // dataReportToServer reads the new value.
-                    if (bleTotalMilege != SPUtils.getInt(activity, "total_mileage", -1)) {
-                        SPUtils.putInt(activity, "total_mileage", bleTotalMilege);
+                    if (bleTotalMilege != SPUtils.getInt(activity, Constants.TOTAL_MILEAGE, -1)) {
+                        SPUtils.putInt(activity, Constants.TOTAL_MILEAGE, bleTotalMilege);
                         dataReportToServer("上传总计里程");
                     }
                     // arg1 = 1 marks the value as coming from the device. The handler shows it
@@ -968,8 +968,8 @@ public class HomePageFragment extends BaseFragment2 implements View.OnClickListe
                     // The battery byte is read unsigned, giving 0 to 255.
                     int battery = bytes[9] & 0xff;
                     MyLog.i(TAG, "ble上报电量 = " + battery);
-                    if (battery != SPUtils.getInt(activity, "battery", -1)) {
-                        SPUtils.putInt(activity, "battery", battery);
+                    if (battery != SPUtils.getInt(activity, Constants.BATTERY, -1)) {
+                        SPUtils.putInt(activity, Constants.BATTERY, battery);
                         dataReportToServer("上传电量");
                     }
                     mHandler.sendMessage(mHandler.obtainMessage(MSG_BLE_BATTERY, 1, battery));
@@ -977,8 +977,8 @@ public class HomePageFragment extends BaseFragment2 implements View.OnClickListe
                     // "05". charAt(1) is the low nibble and charAt(0) the high nibble.
                     String bleFault1 = String.format("%02x", bytes[10] & 0xff);
                     MyLog.i(TAG, "ble上报故障码1 bleFault1  = " + bleFault1);
-                    if (!bleFault1.equals(SPUtils.getString(activity, "fault_information_1", "-1"))) {
-                        SPUtils.putString(activity, "fault_information_1", bleFault1);
+                    if (!bleFault1.equals(SPUtils.getString(activity, Constants.FAULT_INFORMATION_1, "-1"))) {
+                        SPUtils.putString(activity, Constants.FAULT_INFORMATION_1, bleFault1);
                         dataReportToServer("上传故障码1");
                     }
                     // hexToBinary is read as a four-character string, with charAt(3) as bit 0 of
@@ -991,58 +991,58 @@ public class HomePageFragment extends BaseFragment2 implements View.OnClickListe
                     // has cleared is reset.
                     if (hex1ToBinary0.charAt(3) == '1') {
                         MyLog.i(TAG, "ble上报故障码1 P档故障显示>>>>>>>");
-                        SPUtils.putInt(activity, "gear_p_fault", 1);
+                        SPUtils.putInt(activity, Constants.GEAR_P_FAULT, 1);
                     } else {
                         MyLog.i(TAG, "ble上报故障码1 无P档故障");
-                        SPUtils.putInt(activity, "gear_p_fault", 0);
+                        SPUtils.putInt(activity, Constants.GEAR_P_FAULT, 0);
                     }
                     if (hex1ToBinary0.charAt(2) == '1') {
                         MyLog.i(TAG, "ble上报故障码1 控制器故障显示>>>>>>>");
-                        SPUtils.putInt(activity, "control_fault", 1);
+                        SPUtils.putInt(activity, Constants.CONTROL_FAULT, 1);
                     } else {
                         MyLog.i(TAG, "ble上报故障码1 无控制器故障");
-                        SPUtils.putInt(activity, "control_fault", 0);
+                        SPUtils.putInt(activity, Constants.CONTROL_FAULT, 0);
                     }
                     if (hex1ToBinary0.charAt(1) == '1') {
                         MyLog.i(TAG, "ble上报故障码1 车撑故障显示>>>>>>>");
-                        SPUtils.putInt(activity, "brace_fault", 1);
+                        SPUtils.putInt(activity, Constants.BRACE_FAULT, 1);
                     } else {
                         MyLog.i(TAG, "ble上报故障码1 无车撑故障");
-                        SPUtils.putInt(activity, "brace_fault", 0);
+                        SPUtils.putInt(activity, Constants.BRACE_FAULT, 0);
                     }
                     if (hex1ToBinary0.charAt(0) == '1') {
                         MyLog.i(TAG, "ble上报故障码1 巡航故障显示>>>>>>>");
-                        SPUtils.putInt(activity, "cruise_fault", 1);
+                        SPUtils.putInt(activity, Constants.CRUISE_FAULT, 1);
                     } else {
                         MyLog.i(TAG, "ble上报故障码1 无巡航故障");
-                        SPUtils.putInt(activity, "cruise_fault", 0);
+                        SPUtils.putInt(activity, Constants.CRUISE_FAULT, 0);
                     }
                     if (hex1ToBinary1.charAt(3) == '1') {
                         MyLog.i(TAG, "ble上报故障码1 刹车故障显示>>>>>>>");
-                        SPUtils.putInt(activity, "brake_fault", 1);
+                        SPUtils.putInt(activity, Constants.BRAKE_FAULT, 1);
                     } else {
                         MyLog.i(TAG, "ble上报故障码1 无刹车故障");
-                        SPUtils.putInt(activity, "brake_fault", 0);
+                        SPUtils.putInt(activity, Constants.BRAKE_FAULT, 0);
                     }
                     if (hex1ToBinary1.charAt(2) == '1') {
                         MyLog.i(TAG, "ble上报故障码1 转把故障显示>>>>>>>");
-                        SPUtils.putInt(activity, "turn_the_handle", 1);
+                        SPUtils.putInt(activity, Constants.TURN_THE_HANDLE, 1);
                     } else {
                         MyLog.i(TAG, "ble上报故障码1 无转把故障");
-                        SPUtils.putInt(activity, "turn_the_handle", 0);
+                        SPUtils.putInt(activity, Constants.TURN_THE_HANDLE, 0);
                     }
                     // In the high nibble of fault byte 1, only bits 0, 1 and 3 are read.
                     if (hex1ToBinary1.charAt(0) == '1') {
                         MyLog.i(TAG, "ble上报故障码1 霍尔故障显示>>>>>>>");
-                        SPUtils.putInt(activity, "hall_fault", 1);
+                        SPUtils.putInt(activity, Constants.HALL_FAULT, 1);
                     } else {
                         MyLog.i(TAG, "ble上报故障码1 无霍尔故障");
-                        SPUtils.putInt(activity, "hall_fault", 0);
+                        SPUtils.putInt(activity, Constants.HALL_FAULT, 0);
                     }
                     String bleFault2 = String.format("%02x", bytes[11] & 0xff);
                     MyLog.i(TAG, "ble上报故障码2 bleFault2  = " + bleFault2);
-                    if (!bleFault2.equals(SPUtils.getString(activity, "fault_information_2", "-1"))) {
-                        SPUtils.putString(activity, "fault_information_2", bleFault2);
+                    if (!bleFault2.equals(SPUtils.getString(activity, Constants.FAULT_INFORMATION_2, "-1"))) {
+                        SPUtils.putString(activity, Constants.FAULT_INFORMATION_2, bleFault2);
                         dataReportToServer("上传故障码2");
                     }
                     // Fault byte 2 is split the same way, but only bit 0 of its low nibble is
@@ -1053,10 +1053,10 @@ public class HomePageFragment extends BaseFragment2 implements View.OnClickListe
                     MyLog.i(TAG, "ble上报故障码2 hex2ToBinary1 = " + hex2ToBinary1);
                     if (hex2ToBinary0.charAt(3) == '1') {
                         MyLog.i(TAG, "ble上报故障码2 欠压保护故障显示>>>>>>>");
-                        SPUtils.putInt(activity, "undervoltage_protection", 1);
+                        SPUtils.putInt(activity, Constants.UNDERVOLTAGE_PROTECTION, 1);
                     } else {
                         MyLog.i(TAG, "ble上报故障码2 无欠压保护故障");
-                        SPUtils.putInt(activity, "undervoltage_protection", 0);
+                        SPUtils.putInt(activity, Constants.UNDERVOLTAGE_PROTECTION, 0);
                     }
                     // The fault icon lights up when either fault byte is nonzero, even in bits
                     // that have no flag of their own.
@@ -1165,7 +1165,7 @@ public class HomePageFragment extends BaseFragment2 implements View.OnClickListe
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CODE_SCAN && resultCode == Activity.RESULT_OK) {
             if (data != null) {
-                HmsScan obj = data.getParcelableExtra("SCAN_RESULT");
+                HmsScan obj = data.getParcelableExtra(ScanActivity.SCAN_RESULT);
                 if (obj != null) {
                     String rawStr = obj.getOriginalValue();
                     MyLog.i(TAG, "rawStr="+ rawStr);
@@ -1216,7 +1216,7 @@ public class HomePageFragment extends BaseFragment2 implements View.OnClickListe
     public void reportUnlockNum() {
         // Reports the unlock for the selected page's MAC with colons removed, for example "AA:BB"
         // becomes "AABB".
-        ReportUnlockNum reportUnlockNum = new ReportUnlockNum(mCurrentMac.replace(":", ""), SPUtils.getString(activity, "tel", "-1"));
+        ReportUnlockNum reportUnlockNum = new ReportUnlockNum(mCurrentMac.replace(":", ""), SPUtils.getString(activity, Constants.TEL, "-1"));
         BaseApi.getDeviceApi().reportUnlockNum(reportUnlockNum)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1238,10 +1238,10 @@ public class HomePageFragment extends BaseFragment2 implements View.OnClickListe
         // Reports only while the selected page's device is connected. The two fault bytes are sent
         // together as one hex string, for example "05" + "00" gives "0500".
         if (isConnected(mCurrentMac)) {
-            int spTotalMileage = SPUtils.getInt(activity, "total_mileage", -1);
-            int spBattery = SPUtils.getInt(activity, "battery", -1);
-            String spBleFault1 = SPUtils.getString(activity, "fault_information_1", "-1");
-            String spBleFault2 = SPUtils.getString(activity, "fault_information_2", "-1");
+            int spTotalMileage = SPUtils.getInt(activity, Constants.TOTAL_MILEAGE, -1);
+            int spBattery = SPUtils.getInt(activity, Constants.BATTERY, -1);
+            String spBleFault1 = SPUtils.getString(activity, Constants.FAULT_INFORMATION_1, "-1");
+            String spBleFault2 = SPUtils.getString(activity, Constants.FAULT_INFORMATION_2, "-1");
             MyLog.i(TAG, "dataReportToServer str = " + str + ", mCurrentMac = " + mCurrentMac + ", battery = " + spBattery);
             DataReportBean dataReportBean = new DataReportBean(spBleFault1 + spBleFault2, null, spTotalMileage + "", null, null, mCurrentMac.replace(":", ""), spBattery);
             BaseApi.getDeviceApi().dataReport(dataReportBean)
@@ -1328,7 +1328,7 @@ public class HomePageFragment extends BaseFragment2 implements View.OnClickListe
                         // to "not connected".
                         btVisibleOrGone(View.VISIBLE, View.GONE, View.GONE);
                         mHandler.removeMessages(MSG_HEART_BEAT);
-                        SPUtils.putBoolean(activity, "ble_is_connected", Constants.FALSE);
+                        SPUtils.putBoolean(activity, Constants.BLE_IS_CONNECTED, Constants.FALSE);
                         mBatteryIV.setImageResource(R.mipmap.battery00);
                         mBatteryLightIV.setImageResource(R.mipmap.battery_gray);
                         mMileageIV.setImageResource(R.mipmap.mileage_gray);
@@ -1342,7 +1342,7 @@ public class HomePageFragment extends BaseFragment2 implements View.OnClickListe
                     }
                     break;
                 case MSG_AUTO_CONNECT:
-                    String spAutoMac = SPUtils.getString(activity, "connected_ble_mac", "-1");
+                    String spAutoMac = SPUtils.getString(activity, Constants.CONNECTED_BLE_MAC, "-1");
                     // Returns without reconnecting when the stored MAC is already connected. "-1"
                     // means no MAC has been stored yet.
                     if (isConnected(spAutoMac)) {
@@ -1488,7 +1488,7 @@ public class HomePageFragment extends BaseFragment2 implements View.OnClickListe
                     SPUtils.setAccessToken(activity, "0");
                     break;
                 case MSG_HEART_BEAT://发送心跳
-                    String spMac = SPUtils.getString(activity, "connected_ble_mac", "-1");
+                    String spMac = SPUtils.getString(activity, Constants.CONNECTED_BLE_MAC, "-1");
                     MyLog.i(TAG, "MSG_HEART_BEAT spMac= " + spMac);
                     if (!spMac.equals("-1")) {
                         // The key comes from the banner list. It is an empty string when the
@@ -1512,7 +1512,7 @@ public class HomePageFragment extends BaseFragment2 implements View.OnClickListe
                 case MSG_LOCK_IS_SUCCESS:
                     // Reads the stored lock status and, for an authorized (not owned) vehicle,
                     // pushes the result to the owner's phone number.
-                    int spLockStatus = SPUtils.getInt(activity, "ble_lock_status", -1);
+                    int spLockStatus = SPUtils.getInt(activity, Constants.BLE_LOCK_STATUS, -1);
                     if (spLockStatus == 1) {//解锁状态 解锁成功
                         if (mBindVehicleBean != null) {
                             if (mBindVehicleBean.isAuthorized()) {

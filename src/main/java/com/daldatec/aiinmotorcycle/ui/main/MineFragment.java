@@ -12,6 +12,7 @@ import com.daldatec.aiinmotorcycle.R;
 import com.daldatec.aiinmotorcycle.components.base.BaseFragment2;
 import com.daldatec.aiinmotorcycle.ui.login.LoginActivity;
 import com.daldatec.aiinmotorcycle.ui.main.ble.BleDetailActivity;
+import com.daldatec.aiinmotorcycle.utils.Constants;
 import com.daldatec.aiinmotorcycle.utils.EventType;
 import com.daldatec.aiinmotorcycle.utils.MyLog;
 import com.daldatec.aiinmotorcycle.utils.SPUtils;
@@ -81,10 +82,10 @@ public class MineFragment extends BaseFragment2 implements View.OnClickListener{
     }
 
     private void initView(){
-        String name = SPUtils.getString(getActivity(), "nickname", "");
+        String name = SPUtils.getString(getActivity(), Constants.NICKNAME, "");
         MyLog.i(TAG, "name = " + name);
         mNickNameTV.setText(name);
-        String tel = SPUtils.getString(getActivity(), "tel", "");
+        String tel = SPUtils.getString(getActivity(), Constants.TEL, "");
         MyLog.i(TAG, "tel = " + tel);
 
         // The number is shown in masked form, never in full.
@@ -105,8 +106,8 @@ public class MineFragment extends BaseFragment2 implements View.OnClickListener{
         MyLog.i(TAG, "onResume");
 
         // The default here is "", as in initView, so a missing nickname shows an empty name.
-        String name = SPUtils.getString(getActivity(), "nickname", "");
-        String tel = SPUtils.getString(getActivity(), "tel", "-1");
+        String name = SPUtils.getString(getActivity(), Constants.NICKNAME, "");
+        String tel = SPUtils.getString(getActivity(), Constants.TEL, "-1");
 
         MyLog.i(TAG, "onResume nickName = " + name + ", tel = " + tel);
 

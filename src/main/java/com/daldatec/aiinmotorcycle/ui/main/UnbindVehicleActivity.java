@@ -24,6 +24,7 @@ import com.daldatec.aiinmotorcycle.ui.http.BaseApi;
 import com.daldatec.aiinmotorcycle.ui.page.adapter.BindVehicleAdapter;
 import com.daldatec.aiinmotorcycle.ui.page.adapter.SpaceItemDecoration;
 import com.daldatec.aiinmotorcycle.ui.viewmodel.NoViewModel;
+import com.daldatec.aiinmotorcycle.utils.Constants;
 import com.daldatec.aiinmotorcycle.utils.EventType;
 import com.daldatec.aiinmotorcycle.utils.MyLog;
 import com.daldatec.aiinmotorcycle.utils.SPUtils;
@@ -70,7 +71,7 @@ public class UnbindVehicleActivity extends BaseActivity<NoViewModel, ActivityUnb
         initListener();
         // "-1" is the fallback when no phone number has been saved; it is still sent to the server
         // as the phone number.
-        mTelStr = SPUtils.getString(this, "tel", "-1");
+        mTelStr = SPUtils.getString(this, Constants.TEL, "-1");
         // Runs only from onCreate; the list refreshes again only after a successful unbind.
         getAllBindDevices();
     }
@@ -274,14 +275,14 @@ public class UnbindVehicleActivity extends BaseActivity<NoViewModel, ActivityUnb
         getAllBindDevices();
 
         //已经连接的蓝牙设备解绑，断开连接
-        String connectedBleMac = SPUtils.getString(this, "connected_ble_mac","-1");
+        String connectedBleMac = SPUtils.getString(this, Constants.CONNECTED_BLE_MAC,"-1");
         // The saved connected MAC is compared with str2Mac applied to the unbound MAC, so the two
         // are in the same format before equals.
         if(connectedBleMac.equals(Utils.str2Mac(mUnBindMac))) {
             // MAIN_BLE_DISCONNECTED is posted to other subscribers, and the stored connected MAC is
             // then reset to "-1".
             eventBus.post(new EventType(EventType.MAIN_BLE_DISCONNECTED, ""));
-            SPUtils.putString(this, "connected_ble_mac", "-1");
+            SPUtils.putString(this, Constants.CONNECTED_BLE_MAC, "-1");
         }
 
     }

@@ -13,6 +13,7 @@ import com.daldatec.aiinmotorcycle.ui.data.AuthorizeBean;
 import com.daldatec.aiinmotorcycle.ui.data.PushBean;
 import com.daldatec.aiinmotorcycle.ui.http.BaseApi;
 import com.daldatec.aiinmotorcycle.ui.viewmodel.NoViewModel;
+import com.daldatec.aiinmotorcycle.utils.Constants;
 import com.daldatec.aiinmotorcycle.utils.MyLog;
 import com.daldatec.aiinmotorcycle.utils.SPUtils;
 import com.daldatec.aiinmotorcycle.utils.ToastUtils;
@@ -86,7 +87,7 @@ public class VehicleAuthorizeActivity extends BaseActivity<NoViewModel, Activity
                 }
                 showDialog(getString(R.string.authorizeing));
                 // The caller's own number is read at send time, with "-1" when none is saved.
-                phone = SPUtils.getString(VehicleAuthorizeActivity.this, "tel", "-1");
+                phone = SPUtils.getString(VehicleAuthorizeActivity.this, Constants.TEL, "-1");
                 AuthorizeBean authorizeBean = new AuthorizeBean(mac, phone, mAuthorizeNumberET);
                 startAuthorize(authorizeBean);
             }
@@ -134,7 +135,7 @@ public class VehicleAuthorizeActivity extends BaseActivity<NoViewModel, Activity
      */
     public void startPush() {
         // A missing nickname prefixes the message with "-1".
-        String nickname = SPUtils.getString(this, "nickname", "-1");
+        String nickname = SPUtils.getString(this, Constants.NICKNAME, "-1");
         PushBean pushBean = new PushBean(getString(R.string.app_name),
                 nickname + getString(R.string.authorize_to_you),
                 "Android", getString(R.string.authorize), mAuthorizeNumberET, null);

@@ -23,6 +23,7 @@ import com.daldatec.aiinmotorcycle.ui.data.ServiceAuthorizeBean;
 import com.daldatec.aiinmotorcycle.ui.http.BaseApi;
 import com.daldatec.aiinmotorcycle.ui.page.adapter.MyBaseExpandableListAdapter;
 import com.daldatec.aiinmotorcycle.ui.viewmodel.NoViewModel;
+import com.daldatec.aiinmotorcycle.utils.Constants;
 import com.daldatec.aiinmotorcycle.utils.MyLog;
 import com.daldatec.aiinmotorcycle.utils.SPUtils;
 import com.daldatec.aiinmotorcycle.utils.ToastUtils;
@@ -74,7 +75,7 @@ public class VehicleManagementActivity extends BaseActivity<NoViewModel, Activit
         MyLog.i(TAG, "onResume");
         // Phone and data are reloaded on every resume, so returning from VehicleAuthorizeActivity
         // shows new authorizations.
-        phone = SPUtils.getString(this, "tel", "-1");
+        phone = SPUtils.getString(this, Constants.TEL, "-1");
         getAllBindDevices();
     }
 

@@ -27,6 +27,7 @@ import com.daldatec.aiinmotorcycle.BleRssiDevice;
 import com.daldatec.aiinmotorcycle.R;
 import com.daldatec.aiinmotorcycle.RootApplication;
 import com.daldatec.aiinmotorcycle.ui.widget.LoadingDialog;
+import com.daldatec.aiinmotorcycle.utils.Constants;
 import com.daldatec.aiinmotorcycle.utils.EventType;
 import com.daldatec.aiinmotorcycle.utils.MyLog;
 import com.daldatec.aiinmotorcycle.utils.SPUtils;
@@ -117,7 +118,7 @@ public class BleRenameActivity extends AppCompatActivity implements View.OnClick
         MyLog.i(TAG, "bleDevice = " + bleDevice.toString());
 
         // 获取上一次的锁车和解锁状态
-        int bleLockStatus = (int) SPUtils.getInt(this, "ble_lock_status", -1);
+        int bleLockStatus = (int) SPUtils.getInt(this, Constants.BLE_LOCK_STATUS, -1);
         MyLog.i(TAG, "bleLockStatus = " + bleLockStatus);
         if (bleLockStatus == 1) {  // 1 表示解锁
             // The switch is set here, before initLinstener attaches its listener in onResume, so
@@ -558,7 +559,7 @@ public class BleRenameActivity extends AppCompatActivity implements View.OnClick
         @Override
         public void onFinish() {
             // The stored status is only read for the log line. The switch is not changed here.
-            int bleLockStatus = (int) SPUtils.getInt(BleRenameActivity.this, "ble_lock_status", -1);
+            int bleLockStatus = (int) SPUtils.getInt(BleRenameActivity.this, Constants.BLE_LOCK_STATUS, -1);
             MyLog.i(TAG, "倒计时完毕 lockStatus = " + bleLockStatus);
             dismissionDialog();
         }
