@@ -40,9 +40,9 @@ public class ClassUtil {
         Type superclass = type.getGenericSuperclass();
         if (superclass != null && superclass instanceof ParameterizedType) {
             Type[] types = ((ParameterizedType) superclass).getActualTypeArguments();
-            for (Type type2 : types) {
-                if (filterClass.isAssignableFrom((Class<?>) type2)) {
-                    return (Class<T>) type2;
+            for (Type typeArgument : types) {
+                if (filterClass.isAssignableFrom((Class<?>) typeArgument)) {
+                    return (Class<T>) typeArgument;
                 }
             }
         }

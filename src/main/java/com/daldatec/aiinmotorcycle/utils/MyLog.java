@@ -9,33 +9,33 @@ public class MyLog {
     public static boolean DEBUG;
     private static final String TAG = "aiinmotorcycle6"; // 日志TAG
 
-    public static void v(String TAG2, String msg) {
+    public static void v(String tag, String msg) {
         if (DEBUG) {
-            Log.v(TAG, TAG2 + "---" + msg);
+            Log.v(TAG, tag + "---" + msg);
         }
     }
 
-    public static void d(String TAG2, String msg) {
+    public static void d(String tag, String msg) {
         if (DEBUG) {
-            Log.d(TAG, TAG2 + "---" + msg);
+            Log.d(TAG, tag + "---" + msg);
         }
     }
 
-    public static void i(String TAG2, String msg) {
+    public static void i(String tag, String msg) {
         if (DEBUG) {
-            Log.i(TAG, TAG2 + "---" + msg);
+            Log.i(TAG, tag + "---" + msg);
         }
     }
 
-    public static void w(String TAG2, String msg) {
+    public static void w(String tag, String msg) {
         if (DEBUG) {
-            Log.w(TAG, TAG2 + "---" + msg);
+            Log.w(TAG, tag + "---" + msg);
         }
     }
 
-    public static void e(String TAG2, String msg) {
+    public static void e(String tag, String msg) {
         if (DEBUG) {
-            Log.e(TAG, TAG2 + "---" + msg);
+            Log.e(TAG, tag + "---" + msg);
         }
     }
 }

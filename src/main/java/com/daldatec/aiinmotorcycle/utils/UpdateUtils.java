@@ -230,7 +230,7 @@ public class UpdateUtils {
         stringBuffer.append(mString);//接收数据
         // The checksum covers the length byte and the payload. For "06f900" that is 0x06+0xf9+0x00
         // = 0xff, so the frame is "7E06F900FF7E".
-        stringBuffer.append(getHexString(getSendXor(new StringBuffer(getHexString(n)).append(mString).toString())));//长度和数据求校验和
+        stringBuffer.append(getHexString(getSendCheckSum(new StringBuffer(getHexString(n)).append(mString).toString())));//长度和数据求校验和
         MyLog.i(TAG,"xorBuffer = "+ stringBuffer);
         //第二段数据转义
         mString = getSendZhuanyiDate(stringBuffer.toString());
@@ -244,7 +244,7 @@ public class UpdateUtils {
     /*
      * 校验和：各字节累加后取低8位
      */
-    private static int getSendXor(String data){
+    private static int getSendCheckSum(String data){
         int n= data.length()/2;//总共n个字节
         int[] a = new int[n];
         int j = 0;
@@ -452,14 +452,14 @@ public class UpdateUtils {
 
     /**
      * 亮度控制
-     * @param dir1
+     * @param lightSensorStatus
      */
-    public static String bleLightSensor(int dir1){
+    public static String bleLightSensor(int lightSensorStatus){
         String[] commandStr = new String[4];
         commandStr[0] = "D0";
         commandStr[1] = "00";
         commandStr[2] = "07";
-        commandStr[3] = getHexString(dir1);
+        commandStr[3] = getHexString(lightSensorStatus);
         return getSendString(arrayToString(commandStr));
     }
 

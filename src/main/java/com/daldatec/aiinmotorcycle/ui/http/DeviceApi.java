@@ -21,7 +21,7 @@ import retrofit2.http.Query;
 public interface DeviceApi {
     //请求接口 请求服务器最新一条记录
     @GET("unlock/query-last-one")
-    Observable<LoginResult<ServiceLastOne>> getLastOne(@Query("mac") String phoneNumberData);
+    Observable<LoginResult<ServiceLastOne>> getLastOne(@Query("mac") String mac);
     //请求服务器所有已绑定的设备号和对应的所有授权用户id
     @GET("unlock/device-list")
     Observable<LoginResult<BindList>> getBindDeviceAndAuthorizeID(@Query("tel") String phoneNumberData);

@@ -21,7 +21,7 @@ public interface LoginApi {
 
     //请求短信验证码
     @POST("unlock/sendsms")
-    Observable<LoginResult> getVerificationCode(@Body UserGetVerificationCodeData UserGetVerificationCodeData);
+    Observable<LoginResult> getVerificationCode(@Body UserGetVerificationCodeData userGetVerificationCodeData);
 
     //请求接口 注册
     @POST("unlock/register")

@@ -286,10 +286,10 @@ public class RegisterActivity extends BaseActivity<NoViewModel, ActivityRegister
         }
 
         @Override
-        public void onTick(long l) {
+        public void onTick(long millisUntilFinished) {
             bindingView.idRegisterGetVerificationCodeBtn.setClickable(false);
             // Integer division rounds down, so 59 800 ms left is shown as "59s".
-            bindingView.idRegisterGetVerificationCodeBtn.setText(l / 1000 + "s");
+            bindingView.idRegisterGetVerificationCodeBtn.setText(millisUntilFinished / 1000 + "s");
         }
 
         @Override

@@ -31,7 +31,7 @@ public class ChangeNickNameActivity extends BaseActivity<NoViewModel, ActivityCh
 
     private static final int MSG_CHANGE_NICKNAME = 1;
 
-    String mNickNameET = "";
+    String mNickNameStr = "";
 
     /**
      * Submission is routed through this Handler so repeated taps within the delay collapse into a
@@ -45,15 +45,15 @@ public class ChangeNickNameActivity extends BaseActivity<NoViewModel, ActivityCh
                 case MSG_CHANGE_NICKNAME:
                     // The field is read when the message fires, not when the button was tapped, so
                     // edits made during the 200 ms delay are what get sent.
-                    mNickNameET = bindingView.idChangeNicknameEt.getText().toString();
-                    if(TextUtils.isEmpty(mNickNameET)){
+                    mNickNameStr = bindingView.idChangeNicknameEt.getText().toString();
+                    if(TextUtils.isEmpty(mNickNameStr)){
                         ToastUtils.showCustomToast(getString(R.string.nickname_not_null));
                         return;
                     }
                     showDialog(getString(R.string.changing));
                     // "-1" is sent as the phone number when no "tel" value has been stored.
                     String tel = SPUtils.getString(ChangeNickNameActivity.this, Constants.TEL, "-1");
-                    NickName name = new NickName(tel, mNickNameET);
+                    NickName name = new NickName(tel, mNickNameStr);
                     changeNickName(name);
                     break;
             }
@@ -94,16 +94,16 @@ public class ChangeNickNameActivity extends BaseActivity<NoViewModel, ActivityCh
     }
 
     public void changeNickName(NickName name) {
-        final Observable<LoginResult> verificationCode = BaseApi.getDeviceApi().changnickname(name);
+        final Observable<LoginResult> changeNickNameRequest = BaseApi.getDeviceApi().changnickname(name);
 
-        verificationCode.subscribeOn(Schedulers.io())
+        changeNickNameRequest.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(userAccountData -> {
                     if (userAccountData.success) {
                         dismissionDialog();
-                        // mNickNameET is the value that was submitted, unless another submit has
+                        // mNickNameStr is the value that was submitted, unless another submit has
                         // since overwritten the field.
-                        SPUtils.putString(ChangeNickNameActivity.this, Constants.NICKNAME, mNickNameET);
+                        SPUtils.putString(ChangeNickNameActivity.this, Constants.NICKNAME, mNickNameStr);
                         finish();
                     } else {
                         dismissionDialog();

@@ -196,9 +196,9 @@ public class ChangePhoneNumberActivity extends BaseActivity<NoViewModel, Activit
 
     //更换手机号
     public void changePhoneNumber(ChangePhoneNumber changePhoneNumber){
-        final Observable<LoginResult> verificationCode = BaseApi.getDeviceApi().changePhoneNumber(changePhoneNumber);
+        final Observable<LoginResult> changePhoneNumberRequest = BaseApi.getDeviceApi().changePhoneNumber(changePhoneNumber);
 
-        verificationCode.subscribeOn(Schedulers.io())
+        changePhoneNumberRequest.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(userAccountData -> {
                     if (userAccountData.success) {

@@ -928,11 +928,11 @@ public class HomePageFragment extends BaseFragment2 implements View.OnClickListe
                     if (bytes.length < 12) {
                         break;
                     }
-                    int i4 = bytes[4];
+                    int lockStatus = bytes[4];
                     // A change of lock state seen through the heartbeat triggers a list refresh,
                     // so the banner icon follows a lock or unlock done on the vehicle itself. An
                     // unchanged state only rewrites the stored value.
-                    if (i4 == 1) {//解锁状态
+                    if (lockStatus == 1) {//解锁状态
                         MyLog.i(TAG, "ble上报心跳 解锁状态");
                         if (SPUtils.getInt(activity, Constants.BLE_LOCK_STATUS, -1) == 2) {
                             SPUtils.putInt(activity, Constants.BLE_LOCK_STATUS, 1);
@@ -941,7 +941,7 @@ public class HomePageFragment extends BaseFragment2 implements View.OnClickListe
                         } else {
                             SPUtils.putInt(activity, Constants.BLE_LOCK_STATUS, 1);
                         }
-                    } else if (i4 == 2) {//锁车状态
+                    } else if (lockStatus == 2) {//锁车状态
                         MyLog.i(TAG, "ble上报心跳 锁车状态");
                         if (SPUtils.getInt(activity, Constants.BLE_LOCK_STATUS, -1) == 1) {
                             SPUtils.putInt(activity, Constants.BLE_LOCK_STATUS, 2);
@@ -1372,8 +1372,8 @@ public class HomePageFragment extends BaseFragment2 implements View.OnClickListe
                 case MSG_BLE_FAULT_INFORMATION:
                     // Whatever the message says, the fault icon is forced to grey when the
                     // selected device is not connected.
-                    boolean bleIsConnecte1 = isConnected(mCurrentMac);
-                    if (!bleIsConnecte1) {
+                    boolean faultMacIsConnected = isConnected(mCurrentMac);
+                    if (!faultMacIsConnected) {
                         mFaultInfoIV.setVisibility(View.GONE);
                         mFaultInfoGrayIV.setVisibility(View.VISIBLE);
                         return;
@@ -1390,9 +1390,9 @@ public class HomePageFragment extends BaseFragment2 implements View.OnClickListe
                     }
                     break;
                 case MSG_BLE_BATTERY:
-                    boolean bleIsConnecte12 = isConnected(mCurrentMac);
+                    boolean batteryMacIsConnected = isConnected(mCurrentMac);
                     int battery = msg.arg2;
-                    if (bleIsConnecte12) { //当前轮转页面蓝牙已连接
+                    if (batteryMacIsConnected) { //当前轮转页面蓝牙已连接
                         if (mBatteryIV != null) {
                             // A battery value of 0 falls in no icon band, so the icon keeps its
                             // previous image.
@@ -1448,18 +1448,18 @@ public class HomePageFragment extends BaseFragment2 implements View.OnClickListe
                 // server's last record. Each source is shown only in its matching connection
                 // state, so a server value never overwrites a live one.
                 case MSG_BLE_TOTAL_MILEAGE: //区分是ble上传的1，还是last one解析的2，来判断按条件刷新
-                    int bleTotalMileage = msg.arg1;
+                    int mileageSource = msg.arg1;
                     int totalMileage = msg.arg2;
                     boolean currentMacIsConnected = isConnected(mCurrentMac);
                     if (currentMacIsConnected) { //当前轮转页面蓝牙已连接
                         if (mMileageTV != null) {
-                            if (bleTotalMileage == 1) {
+                            if (mileageSource == 1) {
                                 mMileageTV.setText(totalMileage + "");
                             }
                         }
                     } else {
                         if (mMileageTV != null) {
-                            if (bleTotalMileage == 2) {
+                            if (mileageSource == 2) {
                                 mMileageTV.setText(totalMileage + "");
                             }
                         }
@@ -1509,7 +1509,7 @@ public class HomePageFragment extends BaseFragment2 implements View.OnClickListe
                         mHandler.sendEmptyMessageDelayed(MSG_HEART_BEAT, delayTime);
                     }
                     break;
-                case MSG_LOCK_IS_SUCCESS:
+                case MSG_UNLOCK_PUSH:
                     // Reads the stored lock status and, for an authorized (not owned) vehicle,
                     // pushes the result to the owner's phone number.
                     int spLockStatus = SPUtils.getInt(activity, Constants.BLE_LOCK_STATUS, -1);

@@ -164,19 +164,19 @@ public class UnbindVehicleActivity extends BaseActivity<NoViewModel, ActivityUnb
      */
     private void parse(BindList bindList) {
 
-        List<ServiceAuthorizeBean> bindList1 = bindList.bindList;
-        if(bindList1 != null) {
-            int listSize = bindList1.size();
+        List<ServiceAuthorizeBean> bindBeans = bindList.bindList;
+        if(bindBeans != null) {
+            int listSize = bindBeans.size();
             MyLog.i(TAG, "BindListSize  = " + listSize);
             String mac;
             String fjKey;
             String nickname;
             String tel;
             for (int i = 0; i < listSize; i++) {
-                    mac = bindList1.get(i).mac;
-                    fjKey = bindList1.get(i).fj_key;
-                    nickname = bindList1.get(i).nickname;
-                    tel = bindList1.get(i).tel;
+                    mac = bindBeans.get(i).mac;
+                    fjKey = bindBeans.get(i).fj_key;
+                    nickname = bindBeans.get(i).nickname;
+                    tel = bindBeans.get(i).tel;
                     // Every row starts as not connected. The MAC fills both of the first two
                     // constructor arguments.
                     mBindVehicleBeans.add(new BindVehicleBean(mac, mac, fjKey, R.mipmap.bt_not_connected,
@@ -203,13 +203,13 @@ public class UnbindVehicleActivity extends BaseActivity<NoViewModel, ActivityUnb
         // up by then. Fixed values: width is screen width minus 200, height is 500.
         unBindVehicleDialog.show();
         unBindVehicleDialog.setCancelable(true);
-        Window window3 = unBindVehicleDialog.getWindow();
-        window3.setBackgroundDrawableResource(R.drawable.shape_ble_dialog);
-        WindowManager.LayoutParams lp3 = window3.getAttributes();
-        lp3.width = Utils.getScreenWidth(this) - 200;
-        lp3.height = 500;
-        window3.setAttributes(lp3);
-        window3.setContentView(v);
+        Window window = unBindVehicleDialog.getWindow();
+        window.setBackgroundDrawableResource(R.drawable.shape_ble_dialog);
+        WindowManager.LayoutParams params = window.getAttributes();
+        params.width = Utils.getScreenWidth(this) - 200;
+        params.height = 500;
+        window.setAttributes(params);
+        window.setContentView(v);
 
         TextView cancel = v.findViewById(R.id.id_cancel_tv);
         cancel.setOnClickListener(new View.OnClickListener() {

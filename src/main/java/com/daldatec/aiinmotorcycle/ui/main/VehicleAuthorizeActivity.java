@@ -33,7 +33,7 @@ public class VehicleAuthorizeActivity extends BaseActivity<NoViewModel, Activity
 
     private static final int MSG_AUTHORIZE     = 1;
 
-    private String mAuthorizeNumberET = "";
+    private String mAuthorizeNumberStr = "";
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -78,17 +78,17 @@ public class VehicleAuthorizeActivity extends BaseActivity<NoViewModel, Activity
             if(msg.what == MSG_AUTHORIZE) {
                 // The entered number is kept in a field because startPush later uses it as the
                 // push recipient.
-                mAuthorizeNumberET = bindingView.idAuthorizeNumberEt.getText().toString();
+                mAuthorizeNumberStr = bindingView.idAuthorizeNumberEt.getText().toString();
                 // Only empty input is rejected. Any other text is sent without checking its
                 // format.
-                if(TextUtils.isEmpty(mAuthorizeNumberET)) {
+                if(TextUtils.isEmpty(mAuthorizeNumberStr)) {
                     ToastUtils.showCustomToast(getString(R.string.phone_number_not_null));
                     return;
                 }
                 showDialog(getString(R.string.authorizeing));
                 // The caller's own number is read at send time, with "-1" when none is saved.
                 phone = SPUtils.getString(VehicleAuthorizeActivity.this, Constants.TEL, "-1");
-                AuthorizeBean authorizeBean = new AuthorizeBean(mac, phone, mAuthorizeNumberET);
+                AuthorizeBean authorizeBean = new AuthorizeBean(mac, phone, mAuthorizeNumberStr);
                 startAuthorize(authorizeBean);
             }
 
@@ -138,7 +138,7 @@ public class VehicleAuthorizeActivity extends BaseActivity<NoViewModel, Activity
         String nickname = SPUtils.getString(this, Constants.NICKNAME, "-1");
         PushBean pushBean = new PushBean(getString(R.string.app_name),
                 nickname + getString(R.string.authorize_to_you),
-                "Android", getString(R.string.authorize), mAuthorizeNumberET, null);
+                "Android", getString(R.string.authorize), mAuthorizeNumberStr, null);
 
         BaseApi.getDeviceApi()
                 .startPush(pushBean)

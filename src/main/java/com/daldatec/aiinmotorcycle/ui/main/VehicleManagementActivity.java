@@ -110,14 +110,14 @@ public class VehicleManagementActivity extends BaseActivity<NoViewModel, Activit
      */
     private void parse(BindList bindList) {
 
-        List<ServiceAuthorizeBean> bindList1 = bindList.bindList;
-        if(bindList1 != null) {
-            int listSize = bindList1.size();
+        List<ServiceAuthorizeBean> bindBeans = bindList.bindList;
+        if(bindBeans != null) {
+            int listSize = bindBeans.size();
             MyLog.i(TAG, "BindListSize  = " + listSize);
             GroupItem groupItem;
             for (int i = 0; i < listSize; i++) {
                 // The MAC is used for both of the first two GroupItem arguments.
-                groupItem = new GroupItem(bindList1.get(i).mac, bindList1.get(i).mac,
+                groupItem = new GroupItem(bindBeans.get(i).mac, bindBeans.get(i).mac,
                         0);
                 groupItemList.add(groupItem);
             }
@@ -158,12 +158,12 @@ public class VehicleManagementActivity extends BaseActivity<NoViewModel, Activit
      */
     private void parse(AuthorizeList authorizeList) {
 
-        List<ServiceAuthorizeBean> authorizeList1 = authorizeList.authorizeList;
+        List<ServiceAuthorizeBean> authorizeBeans = authorizeList.authorizeList;
         List<ChildItem> childItems = new ArrayList<>();
         // If authorizeList is null, no child lists are added, so child is left shorter than
         // groupItemList.
-        if(authorizeList1 != null) {
-            int listSize = authorizeList1.size();
+        if(authorizeBeans != null) {
+            int listSize = authorizeBeans.size();
             MyLog.i(TAG, "AuthorizeListSize  = " + listSize);
 
             String mac;
@@ -175,14 +175,14 @@ public class VehicleManagementActivity extends BaseActivity<NoViewModel, Activit
             // authorizations make 12 MAC comparisons.
             for (int j = 0; j < groupItemList.size(); j++) {
                 for (int k = 0; k < listSize; k++) {
-                    mac = authorizeList1.get(k).mac;
-                    fjKey = authorizeList1.get(k).fj_key;
-                    nickname = authorizeList1.get(k).nickname;
-                    tel = authorizeList1.get(k).tel;
+                    mac = authorizeBeans.get(k).mac;
+                    fjKey = authorizeBeans.get(k).fj_key;
+                    nickname = authorizeBeans.get(k).nickname;
+                    tel = authorizeBeans.get(k).tel;
 
                     // The comparison is exact string equality, so MACs from the two endpoints must
                     // use the same case and format.
-                    if(groupItemList.get(j).getMac().equals(authorizeList1.get(k).mac)) {
+                    if(groupItemList.get(j).getMac().equals(authorizeBeans.get(k).mac)) {
                         childItems.add(new ChildItem(mac, fjKey, nickname, tel));
                     }
                 }
@@ -244,13 +244,13 @@ public class VehicleManagementActivity extends BaseActivity<NoViewModel, Activit
         unAuthorizeDialog = new AlertDialog.Builder(this).create();
         unAuthorizeDialog.show();
         unAuthorizeDialog.setCancelable(true);
-        Window window3 = unAuthorizeDialog.getWindow();
-        window3.setBackgroundDrawableResource(R.drawable.shape_ble_dialog);
-        WindowManager.LayoutParams lp3 = window3.getAttributes();
-        lp3.width = Utils.getScreenWidth(this) - 200;
-        lp3.height = 500;
-        window3.setAttributes(lp3);
-        window3.setContentView(v);
+        Window window = unAuthorizeDialog.getWindow();
+        window.setBackgroundDrawableResource(R.drawable.shape_ble_dialog);
+        WindowManager.LayoutParams params = window.getAttributes();
+        params.width = Utils.getScreenWidth(this) - 200;
+        params.height = 500;
+        window.setAttributes(params);
+        window.setContentView(v);
 
         TextView nicknameTv = v.findViewById(R.id.id_unauthorize_nickname_tv);
         // is_cancel_authorize is formatted with the child's nickname.

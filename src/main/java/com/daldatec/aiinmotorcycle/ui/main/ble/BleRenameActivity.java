@@ -253,7 +253,7 @@ public class BleRenameActivity extends AppCompatActivity implements View.OnClick
         }
 
         LayoutInflater inflater = getLayoutInflater();
-        final View alarmDialog = LayoutInflater.from(BleRenameActivity.this).inflate(R.layout.ble_rename_dialog, null);
+        final View dialogView = LayoutInflater.from(BleRenameActivity.this).inflate(R.layout.ble_rename_dialog, null);
 
         renameDialog = new AlertDialog.Builder(BleRenameActivity.this).create();
         EditText editText = new EditText(BleRenameActivity.this);
@@ -269,9 +269,9 @@ public class BleRenameActivity extends AppCompatActivity implements View.OnClick
         params.width = Utils.getScreenWidth(BleRenameActivity.this) - 200;
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(params);
-        window.setContentView(alarmDialog);
+        window.setContentView(dialogView);
 
-        final EditText bleNameET = (EditText) alarmDialog.findViewById(R.id.id_ble_name_et);
+        final EditText bleNameET = (EditText) dialogView.findViewById(R.id.id_ble_name_et);
         // The keyboard is only requested when the layout has the name field.
         if (bleNameET != null) {
             bleNameET.setFocusable(true);
@@ -286,7 +286,7 @@ public class BleRenameActivity extends AppCompatActivity implements View.OnClick
         }
 
         // 点击取消关闭弹窗
-        TextView cancelTV = (TextView)alarmDialog.findViewById(R.id.id_ble_cancel_tv);
+        TextView cancelTV = (TextView)dialogView.findViewById(R.id.id_ble_cancel_tv);
         cancelTV.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -295,7 +295,7 @@ public class BleRenameActivity extends AppCompatActivity implements View.OnClick
         });
 
         // 点击确定按每帧6字节分帧发送新名称
-        TextView yesTV = (TextView)alarmDialog.findViewById(R.id.id_ble_yes_tv);
+        TextView yesTV = (TextView)dialogView.findViewById(R.id.id_ble_yes_tv);
         yesTV.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -496,7 +496,7 @@ public class BleRenameActivity extends AppCompatActivity implements View.OnClick
         }
 
         LayoutInflater inflater = getLayoutInflater();
-        final View alarmDialog = LayoutInflater.from(BleRenameActivity.this).inflate(R.layout.ble_subtotal_mileage_clearing_dialog, null);
+        final View dialogView = LayoutInflater.from(BleRenameActivity.this).inflate(R.layout.ble_subtotal_mileage_clearing_dialog, null);
 
         subtotalMileageClearingDialog = new AlertDialog.Builder(BleRenameActivity.this).create();
         subtotalMileageClearingDialog.show();
@@ -507,10 +507,10 @@ public class BleRenameActivity extends AppCompatActivity implements View.OnClick
         params.width = Utils.getScreenWidth(BleRenameActivity.this) - 200;
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(params);
-        window.setContentView(alarmDialog);
+        window.setContentView(dialogView);
 
         // 点击取消关闭弹窗
-        TextView cancelTV = (TextView)alarmDialog.findViewById(R.id.id_ble_cancel_tv);
+        TextView cancelTV = (TextView)dialogView.findViewById(R.id.id_ble_cancel_tv);
         cancelTV.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -519,7 +519,7 @@ public class BleRenameActivity extends AppCompatActivity implements View.OnClick
         });
 
         // 点击确定发送小计清零命令
-        TextView yesTV = (TextView)alarmDialog.findViewById(R.id.id_ble_yes_tv);
+        TextView yesTV = (TextView)dialogView.findViewById(R.id.id_ble_yes_tv);
         yesTV.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
