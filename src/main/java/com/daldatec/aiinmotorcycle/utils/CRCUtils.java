@@ -10,8 +10,7 @@ public class CRCUtils {
 
     // Sums the unsigned bytes and returns the low 16 bits as a 4-digit hex string.
     public static String crc16(byte[] bytes) {
-        int CRC = 0x0000;
-        int crc = CRC;
+        int crc = 0x0000;
         Log.d(TAG, "crc16: "+crc);
         for (int i = 0; i < bytes.length; i++) {
             Log.d(TAG, "crc16: bytes[i] = "+bytes[i]);

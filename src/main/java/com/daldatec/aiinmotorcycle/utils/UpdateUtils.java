@@ -285,9 +285,6 @@ public class UpdateUtils {
         for (int i = 0; i < list.size(); i++){
             str.append(list.get(i));
         }
-        // Reverses the escaping done before sending: "7d01" becomes "7d" and "7d02" becomes "7e".
-        // After the second byte of a pair is removed, the loop moves on to the byte that followed
-        // the pair.
         return str.toString();
     }
 
@@ -296,6 +293,9 @@ public class UpdateUtils {
         for (int i = 0; i <= data.length() - 2; i += 2){
             list.add(data.substring(i, i+2));
         }
+        // Reverses the escaping done before sending: "7d01" becomes "7d" and "7d02" becomes "7e".
+        // After the second byte of a pair is removed, the loop moves on to the byte that followed
+        // the pair.
         for (int i = 0; i < list.size()-1; i++){
             if (list.get(i).equals("7d") && list.get(i+1).equals("01")){
                 list.remove(i+1);

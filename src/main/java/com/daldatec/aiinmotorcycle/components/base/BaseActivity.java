@@ -49,8 +49,7 @@ public abstract class BaseActivity<VM extends ViewModel, SV extends ViewDataBind
         Class aClass = ClassUtil.getViewModel(this);
         // NoViewModel等无法解析的类型返回null，viewModel保持为空
         if (aClass != null) {
-            VM vm = (VM) new ViewModelProvider(this).get(aClass);
-            this.viewModel = vm;
+            this.viewModel = (VM) new ViewModelProvider(this).get(aClass);
         }
     }
 

@@ -152,8 +152,7 @@ public abstract class BaseFragment<VM extends ViewModel, SV extends ViewDataBind
         // A null class from ClassUtil leaves viewModel null, so subclasses without a resolvable
         // ViewModel type must not use it.
         if (aClass != null) {
-            VM vm = (VM) new ViewModelProvider(this).get(aClass);
-            this.viewModel = vm;
+            this.viewModel = (VM) new ViewModelProvider(this).get(aClass);
         }
     }
 

@@ -116,7 +116,7 @@ public class LoginActivity extends BaseActivity<NoViewModel, ActivityLoginBindin
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(loginResult -> {
                     if (loginResult.success) {
-                        loginSuccess((ServiceLoginData) loginResult.result);
+                        loginSuccess(loginResult.result);
                         bindingView.idLoginPasswordErrorLl.setVisibility(View.GONE);
                     } else if (loginResult.success == Constants.FALSE && loginResult.code != 400003) {
                         dismissionDialog();

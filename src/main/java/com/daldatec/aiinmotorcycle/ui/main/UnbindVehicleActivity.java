@@ -195,7 +195,6 @@ public class UnbindVehicleActivity extends BaseActivity<NoViewModel, ActivityUnb
         if (unBindVehicleDialog != null) {
             unBindVehicleDialog.dismiss();
         }
-        getLayoutInflater();
         View v = LayoutInflater.from(this).inflate(R.layout.unbind_vehicle_dialog, null);
 
         unBindVehicleDialog = new AlertDialog.Builder(this).create();

@@ -238,7 +238,6 @@ public class VehicleManagementActivity extends BaseActivity<NoViewModel, Activit
         if (unAuthorizeDialog != null) {
             unAuthorizeDialog.dismiss();
         }
-        getLayoutInflater();
         View v = LayoutInflater.from(this).inflate(R.layout.unauthorize_dialog, null);
 
         unAuthorizeDialog = new AlertDialog.Builder(this).create();

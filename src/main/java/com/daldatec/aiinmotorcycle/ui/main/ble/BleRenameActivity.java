@@ -118,7 +118,7 @@ public class BleRenameActivity extends AppCompatActivity implements View.OnClick
         MyLog.i(TAG, "bleDevice = " + bleDevice.toString());
 
         // 获取上一次的锁车和解锁状态
-        int bleLockStatus = (int) SPUtils.getInt(this, Constants.BLE_LOCK_STATUS, -1);
+        int bleLockStatus = SPUtils.getInt(this, Constants.BLE_LOCK_STATUS, -1);
         MyLog.i(TAG, "bleLockStatus = " + bleLockStatus);
         if (bleLockStatus == 1) {  // 1 表示解锁
             // The switch is set here, before initLinstener attaches its listener in onResume, so
@@ -252,7 +252,6 @@ public class BleRenameActivity extends AppCompatActivity implements View.OnClick
             renameDialog.dismiss();
         }
 
-        LayoutInflater inflater = getLayoutInflater();
         final View dialogView = LayoutInflater.from(BleRenameActivity.this).inflate(R.layout.ble_rename_dialog, null);
 
         renameDialog = new AlertDialog.Builder(BleRenameActivity.this).create();
@@ -279,7 +278,7 @@ public class BleRenameActivity extends AppCompatActivity implements View.OnClick
             bleNameET.setText(bleDevice.getBleName());
             bleNameET.requestFocus();
             // This puts the cursor after the current name so typing appends to it.
-            bleNameET.setSelection(bleDevice.getBleName().toString().length());
+            bleNameET.setSelection(bleDevice.getBleName().length());
 
             // The 500 ms delay gives the dialog time to be shown before the keyboard is requested.
             showInputMethod(bleNameET, true, 500);
@@ -495,7 +494,6 @@ public class BleRenameActivity extends AppCompatActivity implements View.OnClick
             subtotalMileageClearingDialog.dismiss();
         }
 
-        LayoutInflater inflater = getLayoutInflater();
         final View dialogView = LayoutInflater.from(BleRenameActivity.this).inflate(R.layout.ble_subtotal_mileage_clearing_dialog, null);
 
         subtotalMileageClearingDialog = new AlertDialog.Builder(BleRenameActivity.this).create();
@@ -559,7 +557,7 @@ public class BleRenameActivity extends AppCompatActivity implements View.OnClick
         @Override
         public void onFinish() {
             // The stored status is only read for the log line. The switch is not changed here.
-            int bleLockStatus = (int) SPUtils.getInt(BleRenameActivity.this, Constants.BLE_LOCK_STATUS, -1);
+            int bleLockStatus = SPUtils.getInt(BleRenameActivity.this, Constants.BLE_LOCK_STATUS, -1);
             MyLog.i(TAG, "倒计时完毕 lockStatus = " + bleLockStatus);
             dismissionDialog();
         }
