@@ -867,12 +867,12 @@ public class HomePageFragment extends BaseFragment2 implements View.OnClickListe
         // A frame is accepted only when it is longer than five bytes and both starts and ends with
         // 0x7e; anything else, including null, is dropped without a log.
         if (length > 5 && bytes[0] == 0x7e && bytes[length - 1] == 0x7e) {
-            int length0 = bytes[1] & 0xff;
-            MyLog.i(TAG, "本字节数组第一个下标代表的长度是 = " + length0);
+            int declaredLength = bytes[1] & 0xff;
+            MyLog.i(TAG, "本字节数组第一个下标代表的长度是 = " + declaredLength);
             // Byte 1 holds the declared frame length, read unsigned. When it differs from the
             // received length, the frame is taken to carry escape sequences and is unescaped
             // through a hex string before the command byte is read.
-            if (length0 != length) { //转义
+            if (declaredLength != length) { //转义
                 MyLog.i(TAG, "进行反转义");
                 String zhuanyi = UpdateUtils.zhuanyi2(ByteUtils.bytes2HexStr(bytes));
                 bytes = ByteUtils.hexStr2Bytes(zhuanyi);
@@ -883,8 +883,8 @@ public class HomePageFragment extends BaseFragment2 implements View.OnClickListe
             if (bytes == null || bytes.length < 3) {
                 return;
             }
-            int bytes2 = bytes[2];
-            switch (bytes2) {
+            int command = bytes[2];
+            switch (command) {
                 case 0x0b: //蓝牙上报解锁命令
                     dismissionDialog();
                     MyLog.i(TAG, "ble上报解锁 = " + ByteUtils.toHexString(bytes));
@@ -892,8 +892,8 @@ public class HomePageFragment extends BaseFragment2 implements View.OnClickListe
                     if (bytes.length < 5) {
                         break;
                     }
-                    int lock01 = bytes[4];
-                    if (lock01 == 0x01) {
+                    int unlockResult = bytes[4];
+                    if (unlockResult == 0x01) {
                         MyLog.i(TAG, "ble上报解锁成功");
                         SPUtils.putInt(activity, Constants.BLE_LOCK_STATUS, 1);
                         mHandler.removeMessages(MSG_GET_ALL_BIND_DEVICES);
@@ -901,7 +901,7 @@ public class HomePageFragment extends BaseFragment2 implements View.OnClickListe
                         // Only a successful unlock is counted on the server. It uses mCurrentMac,
                         // the selected page, not the device that sent the frame.
                         reportUnlockNum();
-                    } else if (lock01 == 0x02) {
+                    } else if (unlockResult == 0x02) {
                         MyLog.i(TAG, "ble上报解锁失败");
                     }
                     break;
@@ -911,13 +911,13 @@ public class HomePageFragment extends BaseFragment2 implements View.OnClickListe
                     if (bytes.length < 5) {
                         break;
                     }
-                    int lock02 = bytes[4];
-                    if (lock02 == 0x01) {
+                    int lockResult = bytes[4];
+                    if (lockResult == 0x01) {
                         MyLog.i(TAG, "ble上报上锁成功");
                         SPUtils.putInt(activity, Constants.BLE_LOCK_STATUS, 2);
                         mHandler.removeMessages(MSG_GET_ALL_BIND_DEVICES);
                         mHandler.sendEmptyMessage(MSG_GET_ALL_BIND_DEVICES);
-                    } else if (lock02 == 0x02) {
+                    } else if (lockResult == 0x02) {
                         MyLog.i(TAG, "ble上报上锁失败");
                     }
                     break;
